@@ -1,0 +1,4 @@
+package com.alsavo.palmcity.bean;
+
+public class ShopCarInfo {
+}

@@ -1,0 +1,7 @@
+package com.alsavo.palmcity.event;
+
+/**
+ *　登录事件
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,45 @@
+package com.alsavo.palmcity.ui.mine;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alsavo.palmcity.R;
+
+import info.hoang8f.widget.FButton;
+
+public class FaceBookAty$$ViewBinder<T extends com.alsavo.palmcity.ui.mine.FaceBookAty> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // This one lookup serves both the field and the click binding, hence the combined description.
+    view = (View) finder.findRequiredView(source, R.id.fbtn_commit, "field 'fbtnCommit' and method 'btnClick'");
+    target.fbtnCommit = (FButton) finder.castView(view, R.id.fbtn_commit, "field 'fbtnCommit'");
+    // Repeated rapid taps are collapsed, so one tap produces a single btnClick and a single
+    // submission.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // target is final so this listener can capture it.
+        target.btnClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'");
+    target.mEtContent = (EditText) finder.castView(view, R.id.et_content, "field 'mEtContent'");
+    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
+    target.mTvPhone = (EditText) finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.fbtnCommit = null;
+    target.toolbar = null;
+    target.mEtContent = null;
+    target.mTvPhone = null;
+  }
+}
