@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.and.yzy.frame.util.RetrofitUtils;
 import com.and.yzy.frame.view.listview.ListViewForScrollView;
 import com.alsavo.palmcity.R;
-import com.alsavo.palmcity.adapter.BreakFastAdapter;
+import com.alsavo.palmcity.adapter.IndexBreakFastAdapter;
 import com.alsavo.palmcity.adapter.GoodAdpter;
 import com.alsavo.palmcity.bean.BreakfastInfo;
 import com.alsavo.palmcity.bean.GoodInfo;
@@ -63,7 +63,7 @@ public class IndexSearchResultAty extends BaseAty {
     LinearLayout mLlService;
 
     private String key;
-    private BreakFastAdapter mFastAdapter;
+    private IndexBreakFastAdapter mFastAdapter;
     private GoodAdpter mGoodAdpter;
 
     @Override
@@ -195,7 +195,7 @@ public class IndexSearchResultAty extends BaseAty {
                 // Adapters are created on the first response. Later responses replace their
                 // contents, so item clicks resolve against the current results.
                 if (mFastAdapter == null) {
-                    mFastAdapter = new BreakFastAdapter(this, bList, R.layout.index_search_breakfast_item);
+                    mFastAdapter = new IndexBreakFastAdapter(this, bList, R.layout.index_search_breakfast_item);
                     mLvBreakfast.setAdapter(mFastAdapter);
                 } else {
                     mFastAdapter.removeAll();

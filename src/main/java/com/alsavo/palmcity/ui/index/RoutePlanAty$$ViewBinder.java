@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.baidu.mapapi.map.MapView;
 import com.alsavo.palmcity.R;
 
-public class HotelMapAty$$ViewBinder<T extends HotelMapAty> implements ButterKnife.ViewBinder<T> {
+public class RoutePlanAty$$ViewBinder<T extends RoutePlanAty> implements ButterKnife.ViewBinder<T> {
   /**
    * The layout must contain both mapview and toolbar, or findRequiredView fails the bind.
    */

@@ -24,7 +24,7 @@ import com.alsavo.palmcity.ui.BaseAty;
  * 酒店地理位置
  */
 
-public class HotelMapAty extends BaseAty{
+public class RoutePlanAty extends BaseAty{
 
     @Bind(R.id.mapview)
     MapView mMapView;
@@ -40,16 +40,15 @@ public class HotelMapAty extends BaseAty{
 
     @Override
     public void initData() {
-        // The intent must carry "name", "lat" and "lon". lat and lon are decimal strings, and a
-        // missing or non-numeric value throws in Float.parseFloat.
+        // The intent carries "name", "lat" and "lon" (decimal strings); a missing lat or lon counts as 0.
         initToolbar(mToolbar,getIntent().getStringExtra("name"));
         mBaiduMap = mMapView.getMap();
         mUiSettings = mBaiduMap.getUiSettings();
         mMapView.showZoomControls(false);
         mUiSettings.setCompassEnabled(true);
         showLoadingContentDialog();
-        LatLng ll = new LatLng(Float.parseFloat(getIntent().getStringExtra("lat")),
-                Float.parseFloat(getIntent().getStringExtra("lon")));
+        String lat = getIntent().getStringExtra("lat"), lon = getIntent().getStringExtra("lon");
+        LatLng ll = new LatLng(lat == null ? 0 : Float.parseFloat(lat), lon == null ? 0 : Float.parseFloat(lon));
         BitmapDescriptor bdMy = BitmapDescriptorFactory.fromResource(R.drawable.imgv_location);
         // The marker is drawn at zIndex 8 and grows in when it is added.
         OverlayOptions ooMy = new MarkerOptions().position(ll).icon(bdMy).zIndex(8).animateType(MarkerOptions. MarkerAnimateType.grow);
