@@ -96,6 +96,16 @@ public class BackendServer {
         Members.register(this);
         Shop.register(this);
         Shop.seed(this);
+        for (String n : "Member/alipayNotify BreakfastOrder/breAlipayNotify CityOrder/cityAlipayNotify Member/weiXinNotify BreakfastOrder/breWXinNotify CityOrder/cityWXinNotify".split(" ")) {
+            on(n, r -> {
+                String all = r.p.toString();
+                Matcher sn = Pattern.compile("<out_trade_no>([^<]*)").matcher(all);
+                if (all.matches("(?s).*(TRADE_SUCCESS|TRADE_FINISHED|<result_code>SUCCESS).*")) {
+                    paid(sn.find() ? sn.group(1) : r.s("out_trade_no"), n.contains("lipay") ? "1" : "2");
+                }
+                return r.ok(n.contains("lipay") ? "success" : "SUCCESS", o());
+            });
+        }
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -145,6 +155,11 @@ public class BackendServer {
 
     public synchronized JSONObject cityOrder(String id) {
         return find("city_orders", "city_order_id", id);
+    }
+
+    /** The site settings (service_line, version, ...), for a test to change. */
+    public synchronized JSONObject articles() {
+        return db.getJSONObject("articles");
     }
 
     /** What a payment gateway's notify does: marks a recharge, breakfast or city order paid (pay_type "1" Alipay, "2" WeChat). */

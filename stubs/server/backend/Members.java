@@ -311,8 +311,8 @@ final class Members {
             return r.ok("提交成功", o());
         });
         s.on("OpenPage/getPic", r -> r.ok("获取成功", o("picture", art.get("open_pic"))));
-        s.on("Upgrade/upgrade", r -> r.ok("已是最新版", o("version_code", "1", "version_name", "1.0",
-                "url", s.url() + "/page/download", "content", "", "is_update", "0")));
+        s.on("Upgrade/upgrade", r -> r.ok("已是最新版", o("version", art.get("version"),
+                "url", s.url() + "/page/download", "content", "")));
     }
 
     private static String password(String p) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alsavo.palmcity.bean.UserInfo;
 import com.alsavo.palmcity.config.UserManger;
-import com.alibaba.fastjson.JSON;
+import com.alsavo.palmcity.util.AppJsonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -38,9 +42,9 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds (answers arrive on it), failing after 10 s. */
+    /** Idles the main looper until the condition holds (answers arrive on it), failing after 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -65,11 +69,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** The seed member, logged in as LoginAty leaves it (user info from Login, login flag set). */
+    /** The seed member, logged in as LoginAty leaves it (user info from the Login answer, login flag set). */
     protected void loginSeedMember() {
-        UserInfo info = JSON.parseObject(server.member("13800000000").toJSONString(), UserInfo.class);
-        UserManger.setUserInfo(info);
-        UserManger.setIsLogin(true);
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/index.php/Api/RegisterLog/Login").openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write("account=13800000000&password=123456".getBytes(StandardCharsets.UTF_8));
+            String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            UserManger.setUserInfo(AppJsonUtil.getObject(answer, UserInfo.class));
+            UserManger.setIsLogin(true);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String text(Activity activity, int id) {

@@ -1,7 +1,13 @@
 // Stands in for the private framework com.and.yzy.frame: working replacement.
 package com.and.yzy.frame.update;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,15 +19,18 @@ import okhttp3.RequestBody;
 /**
  * Posts the form to the upgrade URL and compares the reply's data.version with the app's
  * versionName. The callbacks run on a background thread (SettingAty wraps its toast in
- * Looper.prepare()/loop(), which the main thread does not allow).
+ * Looper.prepare()/loop(), which the main thread does not allow). A newer version is offered in a
+ * dialog whose 立即更新 opens the reply's download url.
  */
 public class AppUpdateUtil {
     private final Context context;
+    private final Context owner;
     private final String url;
     private final RequestBody body;
 
     public AppUpdateUtil(Context context, String url, RequestBody body) {
         this.context = context.getApplicationContext();
+        this.owner = context;
         this.url = url;
         this.body = body;
     }
@@ -31,6 +40,7 @@ public class AppUpdateUtil {
             @Override
             public void run() {
                 String version;
+                final String link;
                 try {
                     Request request = new Request.Builder().url(url).post(body).build();
                     JSONObject reply = JSON.parseObject(RetrofitUtils.client().newCall(request).execute().body().string());
@@ -38,6 +48,7 @@ public class AppUpdateUtil {
                         throw new IllegalStateException(reply.getString("message"));
                     }
                     version = reply.getJSONObject("data").getString("version");
+                    link = reply.getJSONObject("data").getString("url");
                     String mine = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                     if (compare(version, mine) <= 0) {
                         version = null;
@@ -48,6 +59,19 @@ public class AppUpdateUtil {
                 }
                 if (version != null) {
                     callBack.isUpdate(version);
+                    final String name = version;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new AlertDialog.Builder(owner).setTitle("发现新版本 " + name).setNegativeButton("以后再说", null)
+                                    .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                                        }
+                                    }).show();
+                        }
+                    });
                 } else {
                     callBack.isNoUpdate();
                 }

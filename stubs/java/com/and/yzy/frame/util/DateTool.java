@@ -1,8 +1,6 @@
 // Stands in for the private framework com.and.yzy.frame: working replacement.
 package com.and.yzy.frame.util;
 
-import android.text.TextUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -16,7 +14,7 @@ public class DateTool {
 
     /** millis in milliseconds */
     public static String timesToStrTime(String millis, String pattern) {
-        if (TextUtils.isEmpty(pattern)) {
+        if (pattern == null || pattern.isEmpty()) {
             pattern = "yyyy-MM-dd HH:mm";
         }
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(Long.parseLong(millis.trim())));

@@ -1,14 +1,21 @@
 // Stands in for the private framework com.and.yzy.frame: working replacement.
 package com.and.yzy.frame.util;
 
+import android.os.Environment;
+
 import java.io.File;
 
 public class FileUtils {
 
     /** sizeType 1 = B, 2 = KB, 3 = MB, 4 = GB; rounded to two decimals */
     public static double getFileOrFilesSize(String path, int sizeType) {
-        double size = size(new File(path)) / Math.pow(1024, sizeType - 1);
+        double size = size(file(path)) / Math.pow(1024, sizeType - 1);
         return Math.round(size * 100) / 100.0;
+    }
+
+    /** /sdcard is the external storage, as on a device */
+    private static File file(String path) {
+        return new File(path.replaceFirst("^/sdcard(?=/|$)", Environment.getExternalStorageDirectory().getPath()));
     }
 
     private static long size(File file) {
@@ -25,7 +32,7 @@ public class FileUtils {
 
     /** deletes everything inside the directory, keeping the directory */
     public static void delAllFile(String path) {
-        File[] children = new File(path).listFiles();
+        File[] children = file(path).listFiles();
         if (children == null) {
             return;
         }

@@ -87,8 +87,7 @@ public class RegistAty extends BaseAty {
                     showToast("您还没有同意我们的注册协议");
                 } else {
                     showLoadingDialog("验证中");
-                    // Request id 2. Its onSuccess branch opens RegistTwoAty and closes this
-                    // screen.
+                    // Request id 2. Its onSuccess branch opens RegistTwoAty for result 1.
                     doHttp(RetrofitUtils.createApi(RegisterLog.class).registerOne(mEtAcount.getText().toString(), mEtYanzhen.getText().toString().trim()), 2);
                 }
                 break;
@@ -132,8 +131,7 @@ public class RegistAty extends BaseAty {
                 bundle.putString("acount", mEtAcount.getText().toString().trim());
                 // The trimmed phone number is passed under the key "acount", so the receiving
                 // screen must read that exact spelling.
-                startActivity(RegistTwoAty.class, bundle);
-                finish();
+                startActivityForResult(RegistTwoAty.class, bundle, 1);
                 break;
         }
         super.onSuccess(jsonInfo, call, response, id);

@@ -74,7 +74,7 @@ public class SettingAty extends BaseAty {
     public void requestData()
     {
         Article api = RetrofitUtils.createApi(Article.class);
-        doHttp(api.setPage(), 1);
+        doHttp(api.serviceLine(), 1);
     }
 
     @OnClick({R.id.relatly_clear_cache, R.id.relatly_aboutme, R.id.relatly_kefu, R.id

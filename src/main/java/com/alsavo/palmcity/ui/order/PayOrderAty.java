@@ -134,7 +134,7 @@ public class PayOrderAty extends BaseAty implements AliPay.AliPayCallBack {
                         // Set before pay() so the status check runs when the user comes back.
                         isThreedpay = true;
                         if (type.equals("1")) {
-                            AliPay aliPay = new AliPay("订单付款", "同城服务订单付款", price, sn, this);
+                            AliPay aliPay = new AliPay("订单付款", "早餐订单付款", price, sn, this);
                             aliPay.setNotifyUrl(AppConfig.ORDER_BF_ZFB_NOTIFY_URL);
                             aliPay.pay();
                         } else {

@@ -69,13 +69,13 @@ public class TakeGoodInfoAty extends BaseAty {
 
             address_name = getIntent().getStringExtra("address_name");
             address = getIntent().getStringExtra("address");
-            address_id = getIntent().getStringExtra("id");
+            address_id = getIntent().getStringExtra("address_id");
             name = getIntent().getStringExtra("name");
             phone = getIntent().getStringExtra("phone");
 
-            // The incoming sex is the display label. Anything other than "先生" selects the second
-            // button and code "2".
-            if (getIntent().getStringExtra("sex").equals("先生")){
+            // The incoming sex is the code. Anything other than "1" selects the second button and
+            // code "2".
+            if (getIntent().getStringExtra("sex").equals("1")){
                 sex = "1";
                 radobtnMan.setChecked(true);
             }else{
