@@ -29,17 +29,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** The shared test helper: the backend stand-in on a free loopback port, and waiting for its answers. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** A stand-in already running, given with -Dpalmcity.server (the README's start command). */
+    private static final String GIVEN = System.getProperty("palmcity.server");
     protected BackendServer server;
 
     @Before
     public void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("palmcity.server", server.url());
+        if (GIVEN == null) {
+            server = BackendServer.start(0);
+            System.setProperty("palmcity.server", server.url());
+        }
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+            System.clearProperty("palmcity.server");
+        }
     }
 
     /** Idles the main looper until the condition holds (answers arrive on it), failing after 30 s. */

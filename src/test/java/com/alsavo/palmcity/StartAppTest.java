@@ -8,23 +8,32 @@ import android.widget.TextView;
 import com.alsavo.palmcity.ui.MainAty;
 import com.alsavo.palmcity.ui.login.FirstAty;
 
+import com.and.yzy.frame.util.AppUtils;
+import com.and.yzy.frame.util.SPUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start, as the README runs it: the launcher until MainAty shows, then what the home screen shows. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest extends AppTest {
 
     @Test
     public void firstRunShowsGuideThenHome() {
         ActivityController<FirstAty> first = Robolectric.buildActivity(FirstAty.class).setup();
-        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         Intent next = shadowOf(first.get()).getNextStartedActivity();
         assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
         MainAty main = Robolectric.buildActivity(MainAty.class, next).setup().get();
@@ -32,6 +41,23 @@ public class StartAppTest extends AppTest {
         String shown = texts(main.getWindow().getDecorView());
         System.out.println("Home screen:\n" + shown);
         assertTrue(shown.contains("坐标一餐"));
+    }
+
+    @Test
+    public void laterRunShowsWelcomePictureWithCountdown() {
+        new SPUtils("code").put("code", AppUtils.getVersionCode(RuntimeEnvironment.getApplication()));
+        FirstAty first = Robolectric.buildActivity(FirstAty.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        View skip = first.findViewById(R.id.ll_time);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+        assertTrue(((SimpleDraweeView) first.findViewById(R.id.iv_wecome)).getHierarchy().hasImage());
+        waitFor(() -> "4".equals(text(first, R.id.tv_time)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("3", text(first, R.id.tv_time));
+        skip.performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
+        assertTrue(first.isFinishing());
     }
 
     static String texts(View view) {

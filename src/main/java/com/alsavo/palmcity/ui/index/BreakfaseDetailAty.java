@@ -607,8 +607,6 @@ public class BreakfaseDetailAty extends BaseAty implements AdapterCallback {
     private void updatePrice() {
         price = 0;
         count = 0;
-        // An empty adapter leaves every label as it is.
-        if (shopCarAdapter.findAll().size() != 0) {
 
             for (BreakfastInfo businessSortInfo : shopCarAdapter.findAll()) {
                 // count is an int, so the compound += truncates each parsed quantity. For example,
@@ -617,8 +615,7 @@ public class BreakfaseDetailAty extends BaseAty implements AdapterCallback {
                 price = Arith.add(Arith.mul(Double.parseDouble(businessSortInfo.getNumber()), Double.parseDouble(businessSortInfo.getPrice())), price);
             }
 
-            // The cart can be non-empty with every quantity at "0", which shows the empty-cart
-            // state.
+            // An empty cart, or one with every quantity at "0", shows the empty-cart state.
             if (count == 0) {
                 mIvCarState.setImageResource(R.drawable.ic_car_null);
                 mIvCarState.setEnabled(false);
@@ -654,7 +651,6 @@ public class BreakfaseDetailAty extends BaseAty implements AdapterCallback {
                 mTv_dialog_price.setText("￥" + price);
             }
 
-        }
     }
 
     /**

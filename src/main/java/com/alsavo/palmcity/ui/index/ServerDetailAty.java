@@ -332,7 +332,7 @@ public class ServerDetailAty extends BaseAty implements AdapterCallback {
                 // the field that holds the overflow goods.
                 List<ServerGoodInfo> mList = AppJsonUtil.getArrayList(result, "goods_list", ServerGoodInfo.class);
                 if (mList.size() > 0) {
-                    mLlData.setVisibility(View.VISIBLE);
+                    mLvInfo.setVisibility(View.VISIBLE);
                     // Only the first three goods are shown at first. subList is a view of the
                     // local list, and the remaining items go into the field for the "more" button.
                     if (mList.size() > 3) {
@@ -348,7 +348,7 @@ public class ServerDetailAty extends BaseAty implements AdapterCallback {
                         mLlMoreGood.setVisibility(View.GONE);
                     }
                 } else {
-                    mLlData.setVisibility(View.GONE);
+                    mLvInfo.setVisibility(View.GONE);
                     mLlMoreGood.setVisibility(View.GONE);
                 }
                 PinlunAdapter pinlunAdapter = new PinlunAdapter(this, AppJsonUtil.getArrayList(result, "comment_list", PinLunInfo.class), R.layout.pinjia_item);

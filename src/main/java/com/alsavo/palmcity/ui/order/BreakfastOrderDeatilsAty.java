@@ -246,7 +246,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 public void onClick(View v) {
                     new MaterialDialog(BreakfastOrderDeatilsAty.this)
                             .setMDTitle("提示")
-                            .setMDTitle("确定要取消该订单？")
+                            .setMDMessage("确定要取消该订单？")
                             .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                 @Override
                                 public void dialogBtnOnClick() {
@@ -299,7 +299,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 public void onClick(View v) {
                     new MaterialDialog(BreakfastOrderDeatilsAty.this)
                             .setMDTitle("提示")
-                            .setMDTitle("确定已成功取到货物？")
+                            .setMDMessage("确定已成功取到货物？")
                             .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                 @Override
                                 public void dialogBtnOnClick() {
@@ -318,7 +318,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 public void onClick(View v) {
                     new MaterialDialog(BreakfastOrderDeatilsAty.this)
                             .setMDTitle("提示")
-                            .setMDTitle("确定要取消该订单？")
+                            .setMDMessage("确定要取消该订单？")
                             .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                 @Override
                                 public void dialogBtnOnClick() {
@@ -389,7 +389,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 public void onClick(View v) {
                     new MaterialDialog(BreakfastOrderDeatilsAty.this)
                             .setMDTitle("提示")
-                            .setMDTitle("确定要删除该订单？")
+                            .setMDMessage("确定要删除该订单？")
                             .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                 @Override
                                 public void dialogBtnOnClick() {
@@ -422,7 +422,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 public void onClick(View v) {
                     new MaterialDialog(BreakfastOrderDeatilsAty.this)
                             .setMDTitle("提示")
-                            .setMDTitle("确定要删除该订单？")
+                            .setMDMessage("确定要删除该订单？")
                             .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                 @Override
                                 public void dialogBtnOnClick() {

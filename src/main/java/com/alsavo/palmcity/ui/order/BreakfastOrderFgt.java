@@ -240,7 +240,7 @@ public class BreakfastOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHa
             bundle.putString("time", item.getGet_time());
             startActivity(PayOrderAty.class, bundle);
         } else if (what == 1) {
-            new MaterialDialog(getContext()).setMDTitle("提示").setMDTitle("确定要取消该订单？")
+            new MaterialDialog(getContext()).setMDTitle("提示").setMDMessage("确定要取消该订单？")
                     .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                         @Override
                         public void dialogBtnOnClick() {
@@ -250,7 +250,7 @@ public class BreakfastOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHa
                         }
                     }).show();
         } else if (what == 2) {
-            new MaterialDialog(getContext()).setMDTitle("提示").setMDTitle("确定已成功取到货物？")
+            new MaterialDialog(getContext()).setMDTitle("提示").setMDMessage("确定已成功取到货物？")
                     .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                         @Override
                         public void dialogBtnOnClick() {
@@ -273,7 +273,7 @@ public class BreakfastOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHa
             bundle.putParcelableArrayList("goods", goods);
             startActivity(BFCommentAty.class, bundle);
         } else if (what == 4) {
-            new MaterialDialog(getContext()).setMDTitle("提示").setMDTitle("确定要删除该订单？")
+            new MaterialDialog(getContext()).setMDTitle("提示").setMDMessage("确定要删除该订单？")
                     .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                         @Override
                         public void dialogBtnOnClick() {

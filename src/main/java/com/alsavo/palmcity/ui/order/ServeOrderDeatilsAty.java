@@ -156,7 +156,7 @@ public class ServeOrderDeatilsAty extends BaseAty {
             case R.id.imgv_call:
                 new MaterialDialog(this)
                         .setMDTitle("提示")
-                        .setMDTitle("是否要拨打电话？")
+                        .setMDMessage("是否要拨打电话？")
                         .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                             @Override
                             public void dialogBtnOnClick() {
@@ -259,7 +259,7 @@ public class ServeOrderDeatilsAty extends BaseAty {
                     public void onClick(View v) {
                         new MaterialDialog(ServeOrderDeatilsAty.this)
                                 .setMDTitle("提示")
-                                .setMDTitle("确定要取消该订单？")
+                                .setMDMessage("确定要取消该订单？")
                                 .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {
@@ -284,7 +284,7 @@ public class ServeOrderDeatilsAty extends BaseAty {
                     public void onClick(View v) {
                         new MaterialDialog(ServeOrderDeatilsAty.this)
                                 .setMDTitle("提示")
-                                .setMDTitle("确定要申请退款？")
+                                .setMDMessage("确定要申请退款？")
                                 .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {
@@ -321,7 +321,7 @@ public class ServeOrderDeatilsAty extends BaseAty {
                     public void onClick(View v) {
                         new MaterialDialog(ServeOrderDeatilsAty.this)
                                 .setMDTitle("提示")
-                                .setMDTitle("确定要取消申请?")
+                                .setMDMessage("确定要取消申请?")
                                 .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {
@@ -356,7 +356,7 @@ public class ServeOrderDeatilsAty extends BaseAty {
                     public void onClick(View v) {
                         new MaterialDialog(ServeOrderDeatilsAty.this)
                                 .setMDTitle("提示")
-                                .setMDTitle("确定要删除该订单？")
+                                .setMDMessage("确定要删除该订单？")
                                 .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {
@@ -438,7 +438,7 @@ public class ServeOrderDeatilsAty extends BaseAty {
                     public void onClick(View v) {
                         new MaterialDialog(ServeOrderDeatilsAty.this)
                                 .setMDTitle("提示")
-                                .setMDTitle("确定要删除该订单？")
+                                .setMDMessage("确定要删除该订单？")
                                 .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {

@@ -154,11 +154,12 @@ public class ServeOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandle
             ptrFrame.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(false, true);
         } else if (what == 1) {
-            // p moves forward only on success, so a failed load-more retries the same page.
-            p++;
-            list.addAll(AppJsonUtil.getArrayList(result, ServeOrderInfo.class));
+            // p moves forward only on a non-empty page; an empty page ends load-more.
+            List<ServeOrderInfo> more = AppJsonUtil.getArrayList(result, ServeOrderInfo.class);
+            p += more.isEmpty() ? 0 : 1;
+            list.addAll(more);
             adapter.notifyDataSetChanged();
-            loadMoreListViewContainer.loadMoreFinish(false, true);
+            loadMoreListViewContainer.loadMoreFinish(false, !more.isEmpty());
         } else if (what == 2) {
             showLongToast(AppJsonUtil.getResultInfo(result).getMessage());
             // After cancel or withdraw succeeds, the list reloads from page 1 instead of patching
@@ -224,7 +225,7 @@ public class ServeOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandle
             case 1://申请取消订单
                 new MaterialDialog(getContext())
                         .setMDTitle("提示")
-                        .setMDTitle("确定要取消订单？")
+                        .setMDMessage("确定要取消订单？")
                         .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                             @Override
                             public void dialogBtnOnClick() {
@@ -241,7 +242,7 @@ public class ServeOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandle
             case 3://取消申请
                 new MaterialDialog(getContext())
                         .setMDTitle("提示")
-                        .setMDTitle("确定要取消申请？")
+                        .setMDMessage("确定要取消申请？")
                         .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                             @Override
                             public void dialogBtnOnClick() {
@@ -253,7 +254,7 @@ public class ServeOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandle
             case 4://删除订单
                 new MaterialDialog(getContext())
                         .setMDTitle("提示")
-                        .setMDTitle("确定要删除该订单？")
+                        .setMDMessage("确定要删除该订单？")
                         .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                             @Override
                             public void dialogBtnOnClick() {
