@@ -185,18 +185,6 @@ public class HomeJobsTest extends AppTest {
         a.getView(a.getCount() - 1, null, list).performClick();
     }
 
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static String html(Activity a) {
         WebView web = (WebView) a.findViewById(R.id.webview);

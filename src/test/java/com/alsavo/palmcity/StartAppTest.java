@@ -1,6 +1,7 @@
 package com.alsavo.palmcity;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,16 +34,27 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartAppTest extends AppTest {
 
     @Test
-    public void firstRunShowsGuideThenHome() {
+    public void firstRunShowsGuideThenHomeAndBackTwiceLeaves() {
         ActivityController<FirstAty> first = Robolectric.buildActivity(FirstAty.class).setup();
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ViewPager guide = find(first.get().findViewById(R.id.convenientBanner), ViewPager.class);
+        assertEquals(3, guide.getAdapter().getCount());
+        guide.setCurrentItem(2);
+        ((View) guide.getAdapter().instantiateItem(guide, 2)).performClick();
         Intent next = shadowOf(first.get()).getNextStartedActivity();
         assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
+        assertTrue(first.get().isFinishing());
         MainAty main = Robolectric.buildActivity(MainAty.class, next).setup().get();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("安心家政"));
         String shown = texts(main.getWindow().getDecorView());
         System.out.println("Home screen:\n" + shown);
         assertTrue(shown.contains("坐标一餐"));
+
+        main.onBackPressed();
+        assertEquals("连按两次返回桌面", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class PayOrderAty extends BaseAty implements AliPay.AliPayCallBack {
                         if (type.equals("1")) {
                             wxPay.pay("早餐订单付款", price, sn, AppConfig.ORDER_BF_WX_NOTIFY_URL);
                         } else {
-                            wxPay.pay("早餐订单付款", price, sn, AppConfig.ORDER_CITY_WX_NOTIFY_URL);
+                            wxPay.pay("同城服务订单付款", price, sn, AppConfig.ORDER_CITY_WX_NOTIFY_URL);
                         }
                         break;
                 }
