@@ -4,12 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.alsavo.palmcity.config.UserManger;
 import com.alsavo.palmcity.ui.MainAty;
@@ -93,7 +89,7 @@ public class AccountJobsTest extends AppTest {
     public void job3RegisterReturnsLoggedInThroughLogin() {
         LoginAty login = openLogin();
         tap(login, R.id.tv_regist);
-        IntentForResult toRegist = started(login, RegistAty.class);
+        IntentForResult toRegist = forResult(login, RegistAty.class);
         assertEquals(1, toRegist.requestCode);
         RegistAty regist = Robolectric.buildActivity(RegistAty.class, toRegist.intent).setup().get();
         String phone = "13900000001";
@@ -110,7 +106,7 @@ public class AccountJobsTest extends AppTest {
         ((CheckBox) regist.findViewById(R.id.cb_argee)).setChecked(true);
         tap(regist, R.id.tv_commit);
         waitForToast("验证成功");
-        IntentForResult toTwo = started(regist, RegistTwoAty.class);
+        IntentForResult toTwo = forResult(regist, RegistTwoAty.class);
         assertEquals(1, toTwo.requestCode);
         assertEquals(phone, toTwo.intent.getStringExtra("acount"));
         RegistTwoAty two = Robolectric.buildActivity(RegistTwoAty.class, toTwo.intent).setup().get();
@@ -172,7 +168,7 @@ public class AccountJobsTest extends AppTest {
     public void job4ReadAgreement() {
         RegistAty regist = start(RegistAty.class);
         tap(regist, R.id.tv_regist_tip);
-        RegistTipAty tip = Robolectric.buildActivity(RegistTipAty.class, started(regist, RegistTipAty.class).intent)
+        RegistTipAty tip = Robolectric.buildActivity(RegistTipAty.class, forResult(regist, RegistTipAty.class).intent)
                 .setup().get();
         WebView web = (WebView) tip.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -186,7 +182,7 @@ public class AccountJobsTest extends AppTest {
         LoginAty login = start(LoginAty.class);
         tap(login, R.id.tv_forget_pwd);
         ForgetFirstAty first = Robolectric.buildActivity(ForgetFirstAty.class,
-                started(login, ForgetFirstAty.class).intent).setup().get();
+                forResult(login, ForgetFirstAty.class).intent).setup().get();
         type(first, R.id.et_acount, SEED);
         tap(first, R.id.tv_yanzhenma);
         waitForToast("发送成功");
@@ -195,7 +191,7 @@ public class AccountJobsTest extends AppTest {
         type(first, R.id.et_yanzhen, server.smsCode(SEED));
         tap(first, R.id.tv_commit);
         waitForToast("验证成功");
-        IntentForResult toTwo = started(first, ForgetTwoAty.class);
+        IntentForResult toTwo = forResult(first, ForgetTwoAty.class);
         assertEquals(1, toTwo.requestCode);
         ForgetTwoAty two = Robolectric.buildActivity(ForgetTwoAty.class, toTwo.intent).setup().get();
         type(two, R.id.et_pwd, "654321");
@@ -214,7 +210,7 @@ public class AccountJobsTest extends AppTest {
         tap(login, R.id.tv_commit);
         waitForToast("登录成功");
         assertTrue(UserManger.isLogin());
-        started(login, MainAty.class);
+        forResult(login, MainAty.class);
     }
 
     @Test
@@ -271,26 +267,26 @@ public class AccountJobsTest extends AppTest {
         tap(main.get(), R.id.rb_mine);
         tap(main.get(), R.id.tv_setting);
         SettingAty setting = Robolectric.buildActivity(SettingAty.class,
-                started(main.get(), SettingAty.class).intent).setup().get();
+                forResult(main.get(), SettingAty.class).intent).setup().get();
         tap(setting, R.id.tv_logout);
         assertTrue(dialogText().contains("是否立即退出登录?"));
-        dialogButton("取消");
+        answer("取消");
         assertTrue(UserManger.isLogin());
         assertFalse(setting.isFinishing());
         tap(setting, R.id.tv_logout);
-        dialogButton("确定");
+        answer("确定");
         assertFalse(UserManger.isLogin());
         assertFalse(KefuChatManager.getInstance().isLoggedIn());
         assertTrue(setting.isFinishing());
         assertTrue(main.get().isFinishing());
-        started(setting, LoginAty.class);
+        forResult(setting, LoginAty.class);
     }
 
     private LoginAty openLogin() {
         main = Robolectric.buildActivity(MainAty.class).setup();
         tap(main.get(), R.id.rb_mine);
         assertEquals(0, pager().getCurrentItem());
-        return Robolectric.buildActivity(LoginAty.class, started(main.get(), LoginAty.class).intent).setup().get();
+        return Robolectric.buildActivity(LoginAty.class, forResult(main.get(), LoginAty.class).intent).setup().get();
     }
 
     /** The seed member logged in, also into the chat stand-in, on MainAty. */
@@ -314,19 +310,10 @@ public class AccountJobsTest extends AppTest {
         return (ViewPager) main.get().findViewById(R.id.view_pager);
     }
 
-    private static IntentForResult started(Activity from, Class<?> cls) {
+    private static IntentForResult forResult(Activity from, Class<?> cls) {
         IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
         return next;
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(Activity a, int id) {
-        click(a, id);
-        idle();
     }
 
     private static String tapToast(Activity a, int id) {
@@ -335,31 +322,8 @@ public class AccountJobsTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     private static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? StartAppTest.texts(d.getWindow().getDecorView()) : "";
-    }
-
-    private static void dialogButton(String label) {
-        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        idle();
-    }
-
-    private static boolean clickButton(View v, String label) {
-        if (v instanceof Button && label.equals(((Button) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickButton(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return d != null && d.isShowing() ? lines(d.getWindow().getDecorView()) : "";
     }
 }

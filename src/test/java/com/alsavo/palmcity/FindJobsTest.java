@@ -1,9 +1,7 @@
 package com.alsavo.palmcity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
-import android.widget.WrapperListAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alsavo.palmcity.bean.BreakfastInfo;
@@ -28,7 +25,6 @@ import com.alsavo.palmcity.ui.login.LoginAty;
 import com.and.yzy.frame.view.linearlistview.LinearListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,14 +54,6 @@ public class FindJobsTest extends AppTest {
         return root;
     }
 
-    private static ListAdapter items(AdapterView<?> view) {
-        ListAdapter a = (ListAdapter) view.getAdapter();
-        while (a instanceof WrapperListAdapter) {
-            a = ((WrapperListAdapter) a).getWrappedAdapter();
-        }
-        return a;
-    }
-
     private static String cell(ListAdapter adapter, int position, int id, ViewGroup parent) {
         return ((TextView) adapter.getView(position, null, parent).findViewById(id)).getText().toString();
     }
@@ -74,49 +62,15 @@ public class FindJobsTest extends AppTest {
     private static String exchange(AdapterView<?> grid, int position) {
         items(grid).getView(position, null, grid).findViewById(R.id.tv_commit).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        String question = texts(d.getWindow().getDecorView());
-        button(d.getWindow().getDecorView(), "确定").performClick();
+        String question = lines(d.getWindow().getDecorView());
+        findText(d.getWindow().getDecorView(), "确定").performClick();
         return question;
-    }
-
-    private static View button(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        return StartAppTest.texts(view);
     }
 
     /** Scrolls the list to its end, where the container asks for the next page. */
     private static void scrollToEnd(AbsListView list) {
         list.smoothScrollBy(100000, 100);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
@@ -132,17 +86,17 @@ public class FindJobsTest extends AppTest {
         assertEquals("100", cell(items(grid), 0, R.id.tv_integer, grid));
 
         strip.getChildAt(1).performClick();
-        Intent detail = next(main);
+        Intent detail = started(main);
         assertEquals(BreakfaseDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", ((BreakfastInfo) detail.getParcelableExtra("info")).getBre_id());
 
         for (int id : new int[]{R.id.iv_pic, R.id.ll_more, R.id.ll_more_}) {
             tap(root.findViewById(id));
-            assertEquals(LoginAty.class.getName(), next(main).getComponent().getClassName());
+            started(main, LoginAty.class);
         }
         loginSeedMember();
         tap(root.findViewById(R.id.ll_more));
-        assertEquals(FindShopAty.class.getName(), next(main).getComponent().getClassName());
+        started(main, FindShopAty.class);
     }
 
     @Test
@@ -152,7 +106,7 @@ public class FindJobsTest extends AppTest {
         AdapterView<?> grid = (AdapterView<?>) openFind(main).findViewById(R.id.gv_data);
         assertTrue(exchange(grid, 0).contains("是否立即兑换定制水杯?"));
         waitForToast("兑换成功");
-        DuiHuanSuccessAty done = follow(main, DuiHuanSuccessAty.class);
+        DuiHuanSuccessAty done = next(main, DuiHuanSuccessAty.class);
         assertEquals("兑换商品: 定制水杯", text(done, R.id.tv_name));
         assertEquals("到天塔取餐点领取", text(done, R.id.tv_get));
         assertEquals("900", server.member("13800000000").getString("integral"));
@@ -168,13 +122,13 @@ public class FindJobsTest extends AppTest {
         AdapterView<?> grid = (AdapterView<?>) openFind(main).findViewById(R.id.gv_data);
         exchange(grid, 2);
         waitForToast("积分不足");
-        assertNull(next(main));
+        assertNull(started(main));
         assertEquals("1000", server.member("13800000000").getString("integral"));
 
         UserManger.setIsLogin(false);
         int dialogs = ShadowDialog.getShownDialogs().size();
         items(grid).getView(0, null, grid).findViewById(R.id.tv_commit).performClick();
-        assertEquals(LoginAty.class.getName(), next(main).getComponent().getClassName());
+        started(main, LoginAty.class);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
@@ -187,7 +141,7 @@ public class FindJobsTest extends AppTest {
         loginSeedMember();
         MainAty main = start(MainAty.class);
         tap(openFind(main).findViewById(R.id.iv_pic));
-        FindShopAty shop = follow(main, FindShopAty.class);
+        FindShopAty shop = next(main, FindShopAty.class);
         AbsListView grid = (AbsListView) shop.findViewById(R.id.gv_data);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals("1000", cell((ListAdapter) grid.getAdapter(), 0, R.id.tv_integer, grid));
@@ -201,13 +155,13 @@ public class FindJobsTest extends AppTest {
         assertTrue(exchange(grid, 1).contains("是否立即兑换早餐券?"));
         waitForToast("兑换成功");
         assertEquals("700", cell((ListAdapter) grid.getAdapter(), 0, R.id.tv_integer, grid));
-        assertEquals("兑换商品: 早餐券", text(follow(shop, DuiHuanSuccessAty.class), R.id.tv_name));
+        assertEquals("兑换商品: 早餐券", text(next(shop, DuiHuanSuccessAty.class), R.id.tv_name));
 
         shadowOf(shop).clickMenuItem(R.id.menu_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(texts(sheet.getWindow().getDecorView()).contains("微信好友"));
+        assertTrue(lines(sheet.getWindow().getDecorView()).contains("微信好友"));
         sheet.findViewById(R.id.ll_weixin).performClick();
-        Intent share = next(shop).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = started(shop).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.url() + "/share/mall"));
     }
 
@@ -222,7 +176,7 @@ public class FindJobsTest extends AppTest {
         FindShopAty shop = start(FindShopAty.class);
         waitFor(() -> !text(shop, R.id.tv_integer).isEmpty());
         shop.findViewById(R.id.tv_duihuan).performClick();
-        FindJifenAty log = follow(shop, FindJifenAty.class);
+        FindJifenAty log = next(shop, FindJifenAty.class);
         AbsListView list = (AbsListView) log.findViewById(R.id.lv_data);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(10, items(list).getCount());
@@ -237,7 +191,7 @@ public class FindJobsTest extends AppTest {
                 cell(items(list), 10, R.id.tv_time, list));
 
         list.performItemClick(null, 10, 0);
-        DuiHuanSuccessAty done = follow(log, DuiHuanSuccessAty.class);
+        DuiHuanSuccessAty done = next(log, DuiHuanSuccessAty.class);
         assertEquals("兑换商品: 早餐券", text(done, R.id.tv_name));
         assertEquals("发放到账户", text(done, R.id.tv_get));
     }
@@ -248,7 +202,7 @@ public class FindJobsTest extends AppTest {
         FindShopAty shop = start(FindShopAty.class);
         waitFor(() -> !text(shop, R.id.tv_integer).isEmpty());
         shop.findViewById(R.id.tv_tip).performClick();
-        FindJIFenTipAty tip = follow(shop, FindJIFenTipAty.class);
+        FindJIFenTipAty tip = next(shop, FindJIFenTipAty.class);
         WebView web = (WebView) tip.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("积分可在积分商城兑换礼品"));

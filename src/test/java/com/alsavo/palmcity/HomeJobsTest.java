@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.WrapperListAdapter;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -80,35 +79,6 @@ public class HomeJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static void tap(Activity a, int id) {
-        click(a, id);
-        waitFor(() -> true);
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static ListAdapter items(AdapterView<?> view) {
-        ListAdapter a = (ListAdapter) view.getAdapter();
-        while (a instanceof WrapperListAdapter) {
-            a = ((WrapperListAdapter) a).getWrappedAdapter();
-        }
-        return a;
-    }
-
     private static int count(AdapterView<?> view) {
         return items(view) == null ? -1 : items(view).getCount();
     }
@@ -123,38 +93,8 @@ public class HomeJobsTest extends AppTest {
         return s.toString();
     }
 
-    private static String texts(View view) {
-        StringBuilder s = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            s.append(((TextView) view).getText()).append('|');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            s.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return s.toString();
-    }
-
     private static String dialog() {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static void answer(String label) {
-        answer(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-    }
-
-    private static boolean answer(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (answer(((ViewGroup) view).getChildAt(i), label)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int image(Activity a, int id) {

@@ -5,10 +5,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -55,14 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 61–67: message centre, chat, system messages, order notices, push, chat notifications, orders tab. */
 public class MessageJobsTest extends AppTest {
 
-    /** Follows the activity the screen started last into a running screen of the expected class. */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
     static View tab(MainAty main, Class<? extends Fragment> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
@@ -70,15 +60,6 @@ public class MessageJobsTest extends AppTest {
             }
         }
         throw new AssertionError(cls.getSimpleName());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        idle();
     }
 
     static ListView list(Activity a) {
@@ -119,10 +100,6 @@ public class MessageJobsTest extends AppTest {
         waitFor(() -> KefuChatManager.getInstance().isLoggedIn());
     }
 
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     /** 61 and 63: the home icon asks for both logins; the centre's badges; paging; reading clears the badge. */
     @Test
     public void messageCenterAndSystemMessages() {
@@ -132,7 +109,8 @@ public class MessageJobsTest extends AppTest {
         next(main, LoginAty.class);
         chatLogin();
         tap(tab(main, IndexFgt.class).findViewById(R.id.imgv_message));
-        ActivityController<MessageCenterAty> c = next(main, MessageCenterAty.class);
+        ActivityController<MessageCenterAty> c =
+                Robolectric.buildActivity(MessageCenterAty.class, started(main, MessageCenterAty.class)).setup();
         MessageCenterAty center = c.get();
         waitFor(() -> shown(center, R.id.tv_system_num));
         assertEquals("9", text(center, R.id.tv_system_num));
@@ -142,7 +120,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals("订单支付成功", text(center, R.id.tv_order_info));
 
         tap(center.findViewById(R.id.linerly_system));
-        SystemMessageAty sys = next(center, SystemMessageAty.class).get();
+        SystemMessageAty sys = next(center, SystemMessageAty.class);
         assertEquals("系统消息", text(sys, R.id.tv_title));
         ListView l = list(sys);
         waitFor(() -> rows(l) == 10);
@@ -157,7 +135,7 @@ public class MessageJobsTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         tap(row(l, 0).findViewById(R.id.tv_details));
-        MessageDetailsAty details = next(sys, MessageDetailsAty.class).get();
+        MessageDetailsAty details = next(sys, MessageDetailsAty.class);
         WebView web = (WebView) details.findViewById(R.id.webview);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>早餐新增冰豆浆。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
@@ -176,10 +154,10 @@ public class MessageJobsTest extends AppTest {
         MainAty main = start(MainAty.class);
         tap(main.findViewById(R.id.rb_mine));
         tap(tab(main, MineFgt.class).findViewById(R.id.imgv_message));
-        MessageCenterAty center = next(main, MessageCenterAty.class).get();
+        MessageCenterAty center = next(main, MessageCenterAty.class);
         waitFor(() -> shown(center, R.id.tv_system_num));
         tap(center.findViewById(R.id.linerly_kefu));
-        ChatAty chat = next(center, ChatAty.class).get();
+        ChatAty chat = next(center, ChatAty.class);
         EditText input = find(chat.getWindow().getDecorView(), EditText.class);
         input.setText("我想预约保洁");
         tap(findText(chat.getWindow().getDecorView(), "发送"));
@@ -206,7 +184,7 @@ public class MessageJobsTest extends AppTest {
         waitFor(() -> "3".equals(text(center, R.id.tv_order_num)));
         assertEquals("订单提交成功", text(center, R.id.tv_order_info));
         tap(center.findViewById(R.id.linerly_order));
-        OrderMessageAty notices = next(center, OrderMessageAty.class).get();
+        OrderMessageAty notices = next(center, OrderMessageAty.class);
         assertEquals("订单提醒", text(notices, R.id.tv_title));
         ListView l = list(notices);
         waitFor(() -> rows(l) == 3);
@@ -214,7 +192,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals("订单编号：" + server.cityOrder(id).getString("order_sn"), rowText(l, 0, R.id.tv_order_num));
         assertEquals("商家地址：" + server.cityOrder(id).getString("address"), rowText(l, 0, R.id.tv_address));
         tap(row(l, 0).findViewById(R.id.tv_details));
-        assertEquals(id, next(notices, ServeOrderDeatilsAty.class).get().getIntent().getStringExtra("order_id"));
+        assertEquals(id, next(notices, ServeOrderDeatilsAty.class).getIntent().getStringExtra("order_id"));
         int bre = -1;
         for (int i = 0; i < 3; i++) {
             if (rowText(l, i, R.id.tv_address).startsWith("取货地址：")) {
@@ -222,7 +200,7 @@ public class MessageJobsTest extends AppTest {
             }
         }
         tap(row(l, bre).findViewById(R.id.tv_details));
-        assertEquals("8", next(notices, BreakfastOrderDeatilsAty.class).get().getIntent().getStringExtra("order_id"));
+        assertEquals("8", next(notices, BreakfastOrderDeatilsAty.class).getIntent().getStringExtra("order_id"));
         c.pause().resume();
         waitFor(() -> !shown(center, R.id.tv_order_num));
     }
@@ -232,7 +210,7 @@ public class MessageJobsTest extends AppTest {
     public void pushAliasAndOpenedNotification() {
         MainAty main = start(MainAty.class);
         tap(main.findViewById(R.id.rb_mine));
-        LoginAty login = next(main, LoginAty.class).get();
+        LoginAty login = next(main, LoginAty.class);
         ((EditText) login.findViewById(R.id.et_acount)).setText("13800000000");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
         tap(login.findViewById(R.id.tv_commit));
@@ -284,26 +262,11 @@ public class MessageJobsTest extends AppTest {
         next(main, LoginAty.class);
         loginSeedMember();
         tap(orders.findViewById(R.id.tv_breakfast_order));
-        BreakfastOrderAty bre = next(main, BreakfastOrderAty.class).get();
-        waitFor(() -> StartAppTest.texts(bre.getWindow().getDecorView()).contains("天塔取餐点"));
+        BreakfastOrderAty bre = next(main, BreakfastOrderAty.class);
+        waitFor(() -> lines(bre.getWindow().getDecorView()).contains("天塔取餐点"));
         tap(orders.findViewById(R.id.tv_serve_order));
-        ServeOrderAty serve = next(main, ServeOrderAty.class).get();
-        waitFor(() -> StartAppTest.texts(serve.getWindow().getDecorView()).contains("日常保洁2小时"));
-        assertTrue(StartAppTest.texts(serve.getWindow().getDecorView()).startsWith("其它订单"));
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        ServeOrderAty serve = next(main, ServeOrderAty.class);
+        waitFor(() -> lines(serve.getWindow().getDecorView()).contains("日常保洁2小时"));
+        assertTrue(lines(serve.getWindow().getDecorView()).startsWith("其它订单"));
     }
 }

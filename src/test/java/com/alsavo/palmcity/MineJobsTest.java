@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,23 +88,10 @@ public class MineJobsTest extends AppTest {
         return intent;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity a, int id) {
-        click(a, id);
-        idle();
-    }
-
     /** Taps and returns the toast of a local check. */
     static String check(Activity a, int id) {
         tap(a, id);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     static View find(View v, Predicate<View> p) {
@@ -126,14 +111,8 @@ public class MineJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Taps the view showing text in the latest dialog. */
-    static void inDialog(String text) {
-        find(dialog(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).performClick();
-        idle();
-    }
-
     static String dialogText() {
-        return StartAppTest.texts(dialog());
+        return lines(dialog());
     }
 
     static View row(ListView lv, int i) {
@@ -173,12 +152,13 @@ public class MineJobsTest extends AppTest {
     public void job44MyCenter() {
         server.member(ME).put("nickname", "王五");
         openMine();
-        waitFor(() -> text(mine, R.id.tv_name).equals("王五"));
+        ImageView msg = (ImageView) mine.findViewById(R.id.imgv_message);
+        // the stored user has nothing unread: the icon turns with the member-centre answer
+        waitFor(() -> shadowOf(msg.getDrawable()).getCreatedFromResId() == R.drawable.ic_message_true);
+        assertEquals("王五", text(mine, R.id.tv_name));
         assertEquals("138****0000", text(mine, R.id.tv_account));
         assertEquals("200.00元", text(mine, R.id.tv_balance));
         assertEquals("1000分", text(mine, R.id.tv_core));
-        ImageView msg = (ImageView) mine.findViewById(R.id.imgv_message);
-        assertEquals(R.drawable.ic_message_true, shadowOf(msg.getDrawable()).getCreatedFromResId());
         int[] ids = {R.id.imgv_message, R.id.relatly_mine_data, R.id.linerly_balance, R.id.linerly_core,
                 R.id.tv_mine_wallet, R.id.tv_core_shop, R.id.tv_mine_bank, R.id.tv_collect, R.id.tv_mine_comment,
                 R.id.tv_setting};
@@ -200,7 +180,7 @@ public class MineJobsTest extends AppTest {
         type(data, R.id.edit_nickname, "");
         assertEquals("昵称不能为空", check(data, R.id.fbtn_confirm));
         tap(data, R.id.rl_update_sex);
-        inDialog("女");
+        answer("女");
         assertEquals("女", text(data, R.id.tv_sex));
         tap(data, R.id.linerly_head);
         ShadowDialog.getLatestDialog().findViewById(R.id.fbtn_two).performClick();
@@ -299,7 +279,7 @@ public class MineJobsTest extends AppTest {
     private String pay(ActivityController<RechargeAty> c, String type, String amount, boolean paid) {
         RechargeAty r = c.get();
         tap(r, R.id.linerly_pay_type);
-        inDialog(type);
+        answer(type);
         assertEquals(type, text(r, R.id.tv_pay_type));
         type(r, R.id.edit_money, amount);
         int n = server.table("recharges").size();
@@ -320,7 +300,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("当前余额：200.00", text(r, R.id.tv_banlance));
         assertEquals("请先选择充值方式", check(r, R.id.fbtn_recharge));
         tap(r, R.id.linerly_pay_type);
-        inDialog("微信支付");
+        answer("微信支付");
         assertEquals("请输入充值金额", check(r, R.id.fbtn_recharge));
         pay(c, "微信支付", "50", false);
         waitForToast(" 充值失败");
@@ -407,7 +387,7 @@ public class MineJobsTest extends AppTest {
         card.performClick();
         card.findViewById(R.id.tv_canle).performClick();
         assertTrue(dialogText().contains("确定删除该银行卡？"));
-        inDialog("确定");
+        answer("确定");
         waitForToast("删除成功");
         assertEquals(1, count(banks));
         assertEquals(1, server.table("member_banks").size());
@@ -486,7 +466,7 @@ public class MineJobsTest extends AppTest {
         waitIdle();
         row(lists[1], 0).findViewById(R.id.tv_cancle).performClick();
         assertTrue(dialogText().contains("确定取消收藏该商家"));
-        inDialog("确定");
+        answer("确定");
         waitForToast("取消收藏成功");
         assertEquals(0, lists[1].getAdapter().getCount());
         assertEquals(2, server.table("collections").size());
@@ -524,7 +504,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("1.0M", text(s, R.id.tv_cache));
         tap(s, R.id.relatly_clear_cache);
         assertTrue(dialogText().contains("是否立即清除缓存数据?"));
-        inDialog("确定");
+        answer("确定");
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0M", text(s, R.id.tv_cache));
         assertEquals(0, dir.list().length);
@@ -536,7 +516,7 @@ public class MineJobsTest extends AppTest {
         waitIdle();
         tap(s, R.id.relatly_kefu);
         assertTrue(dialogText().contains("客服电话：   400-800-1234"));
-        inDialog("确定");
+        answer("确定");
         Intent dial = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());

@@ -98,16 +98,6 @@ public class OrderJobsTest extends AppTest {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** Selects a tab of an order list screen and waits for its first page. */
     private static ListView tab(Activity aty, int tab) {
         ((TabLayout) aty.findViewById(R.id.tablayout)).getTabAt(tab).select();
@@ -140,19 +130,6 @@ public class OrderJobsTest extends AppTest {
     /** Pulls the next page by the load-more footer, as a user at the end of the list does. */
     private static void more(ListView lv) {
         row(lv, rows(lv)).performClick();
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('|');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static View find(View view, String text) {

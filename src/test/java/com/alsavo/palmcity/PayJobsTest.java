@@ -3,7 +3,6 @@ package com.alsavo.palmcity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -58,19 +57,6 @@ public class PayJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void tap(Activity a, int id) {
-        click(a, id);
-        waitFor(() -> true);
-    }
-
     /** The confirm screen as BreakfaseDetailAty opens it: 2 x 鲜肉包 (2.00), 1 x 豆浆 (2.50). */
     static BreakfastCommitOrderAty commitScreen() {
         ArrayList<CommitOrder> list = new ArrayList<>();
@@ -89,7 +75,7 @@ public class PayJobsTest extends AppTest {
         waitFor(() -> text(commit, R.id.tv_phone).length() > 0);
         tap(commit, R.id.tv_commit);
         waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
-        return next(commit);
+        return started(commit);
     }
 
     /** Job 24 from the goods page: n of 衬衫干洗 (15.00), submit, and the PayOrderAty intent. */
@@ -98,7 +84,7 @@ public class PayJobsTest extends AppTest {
         ServerGoodDetailAty detail = open(ServerGoodDetailAty.class, intent.putExtra("goods_id", "3"));
         waitFor(() -> text(detail, R.id.tv_price).equals("15.00"));
         tap(detail, R.id.fb_add_car);
-        ServiceCommitOrderAty commit = open(ServiceCommitOrderAty.class, next(detail));
+        ServiceCommitOrderAty commit = open(ServiceCommitOrderAty.class, started(detail));
         assertEquals("衬衫干洗", text(commit, R.id.tv_name));
         assertEquals("138****0000", text(commit, R.id.tv_phone));
         assertEquals("￥15.00", text(commit, R.id.tv_price2));
@@ -108,7 +94,7 @@ public class PayJobsTest extends AppTest {
         }
         tap(commit, R.id.tv_commit);
         waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
-        return next(commit);
+        return started(commit);
     }
 
     static JSONObject last(JSONArray orders) {
@@ -127,7 +113,7 @@ public class PayJobsTest extends AppTest {
 
         // Editing without choosing a new point keeps the saved point and 先生.
         tap(commit, R.id.ll_address);
-        Intent takeIntent = next(commit);
+        Intent takeIntent = started(commit);
         TakeGoodInfoAty take = open(TakeGoodInfoAty.class, takeIntent);
         assertTrue(((RadioButton) take.findViewById(R.id.radobtn_man)).isChecked());
         assertEquals("天塔取餐点", text(take, R.id.tv_address_name));
@@ -138,7 +124,7 @@ public class PayJobsTest extends AppTest {
 
         // Second edit: the form is filled again; its checks, then another point from a search.
         tap(commit, R.id.ll_address);
-        take = open(TakeGoodInfoAty.class, takeIntent = next(commit));
+        take = open(TakeGoodInfoAty.class, takeIntent = started(commit));
         assertEquals("张三", text(take, R.id.tv_user_name));
         type(take, R.id.tv_user_name, "");
         tap(take, R.id.fbtn_confirm);
@@ -150,7 +136,7 @@ public class PayJobsTest extends AppTest {
         assertFalse(take.isFinishing());
 
         tap(take, R.id.linerly_address);
-        Intent chooseIntent = next(take);
+        Intent chooseIntent = started(take);
         ChooseLocationAty choose = open(ChooseLocationAty.class, chooseIntent);
         ListView list = (ListView) choose.findViewById(R.id.listview);
         waitFor(() -> list.getCount() == 3);
@@ -176,7 +162,7 @@ public class PayJobsTest extends AppTest {
 
         tap(commit, R.id.tv_commit);
         waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
-        Intent pay = next(commit);
+        Intent pay = started(commit);
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
         JSONObject order = last(server.table("bre_orders"));
         assertEquals(order.getString("bre_order_id"), pay.getStringExtra("order_id"));
@@ -198,7 +184,7 @@ public class PayJobsTest extends AppTest {
         BreakfastCommitOrderAty commit = commitScreen();
         tap(commit, R.id.tv_commit);
         waitForToast("请选择取货地址");
-        assertNull(next(commit));
+        assertNull(started(commit));
         assertEquals(before, server.table("bre_orders").size());
     }
 
@@ -223,7 +209,7 @@ public class PayJobsTest extends AppTest {
         assertEquals("支付金额：¥6.50", text(payAty, R.id.tv_price));
         tap(payAty, R.id.fbtn_confirm);
         waitForToast("支付成功");
-        Intent success = next(payAty);
+        Intent success = started(payAty);
         JSONObject order = server.breOrder(pay.getStringExtra("order_id"));
         assertEquals("1 3", order.getString("status") + " " + order.getString("pay_type"));
         assertEquals("193.50", server.member("13800000000").getString("balance"));
@@ -237,13 +223,13 @@ public class PayJobsTest extends AppTest {
         assertEquals(39.1032, map.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(117.1701, map.getMapStatus().target.longitude, 1e-9);
         tap(done, R.id.tv_order);
-        Intent detail = next(done);
+        Intent detail = started(done);
         assertEquals(BreakfastOrderDeatilsAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(pay.getStringExtra("order_id"), detail.getStringExtra("order_id"));
 
         done = open(BFOrderSuccessAty.class, success);
         tap(done, R.id.tv_home);
-        assertEquals(MainAty.class.getName(), next(done).getComponent().getClassName());
+        started(done, MainAty.class);
     }
 
     @Test
@@ -254,7 +240,7 @@ public class PayJobsTest extends AppTest {
         PayOrderAty payAty = open(PayOrderAty.class, pay);
         tap(payAty, R.id.fbtn_confirm);
         waitForToast("余额不足");
-        assertNull(next(payAty));
+        assertNull(started(payAty));
         assertFalse(payAty.isFinishing());
         assertEquals("0", server.cityOrder(pay.getStringExtra("order_id")).getString("status"));
         assertEquals("10.00", server.member("13800000000").getString("balance"));
@@ -282,7 +268,7 @@ public class PayJobsTest extends AppTest {
         waitForToast("支付成功");
         assertEquals("1", order.getString("pay_type"));
         assertEquals("200.00", server.member("13800000000").getString("balance"));
-        assertEquals(BFOrderSuccessAty.class.getName(), next(c.get()).getComponent().getClassName());
+        started(c.get(), BFOrderSuccessAty.class);
     }
 
     @Test
@@ -303,6 +289,6 @@ public class PayJobsTest extends AppTest {
         c.pause().resume();
         waitForToast("支付成功");
         assertEquals("2", order.getString("pay_type"));
-        assertEquals(ServeOrderDeatilsAty.class.getName(), next(c.get()).getComponent().getClassName());
+        started(c.get(), ServeOrderDeatilsAty.class);
     }
 }

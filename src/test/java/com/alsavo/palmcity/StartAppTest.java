@@ -3,8 +3,6 @@ package com.alsavo.palmcity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alsavo.palmcity.ui.MainAty;
 import com.alsavo.palmcity.ui.login.FirstAty;
@@ -27,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start, as the README runs it: the launcher until MainAty shows, then what the home screen shows. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,12 +38,11 @@ public class StartAppTest extends AppTest {
         assertEquals(3, guide.getAdapter().getCount());
         guide.setCurrentItem(2);
         ((View) guide.getAdapter().instantiateItem(guide, 2)).performClick();
-        Intent next = shadowOf(first.get()).getNextStartedActivity();
-        assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
+        Intent next = started(first.get(), MainAty.class);
         assertTrue(first.get().isFinishing());
         MainAty main = Robolectric.buildActivity(MainAty.class, next).setup().get();
-        waitFor(() -> texts(main.getWindow().getDecorView()).contains("安心家政"));
-        String shown = texts(main.getWindow().getDecorView());
+        waitFor(() -> lines(main.getWindow().getDecorView()).contains("安心家政"));
+        String shown = lines(main.getWindow().getDecorView());
         System.out.println("Home screen:\n" + shown);
         assertTrue(shown.contains("坐标一餐"));
 
@@ -69,21 +65,7 @@ public class StartAppTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("3", text(first, R.id.tv_time));
         skip.performClick();
-        Intent next = shadowOf(first).getNextStartedActivity();
-        assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
+        started(first, MainAty.class);
         assertTrue(first.isFinishing());
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }
