@@ -459,9 +459,6 @@ public class BackendServer {
     JSONArray page(List<?> rows, Req r) {
         int p = r.page();
         int from = Math.min(rows.size(), (p - 1) * PAGE);
-        if (from >= rows.size() && p > 1) {
-            throw new Fail("没有更多了");
-        }
         return new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + PAGE))));
     }
 

@@ -150,7 +150,8 @@ public class FindJobsTest extends AppTest {
         waitFor(() -> items(grid).getCount() == 12);
         assertEquals("礼品12", cell(items(grid), 11, R.id.tv_name, grid));
         scrollToEnd(grid);
-        waitForToast("没有更多了");
+        waitFor(() -> findText(grid, "All the data has been loaded") != null);
+        assertEquals(12, items(grid).getCount());
 
         assertTrue(exchange(grid, 1).contains("是否立即兑换早餐券?"));
         waitForToast("兑换成功");

@@ -125,6 +125,12 @@ public class HomeJobsTest extends AppTest {
         a.getView(a.getCount() - 1, null, list).performClick();
     }
 
+    /** The texts of the list's load-more footer. */
+    private static String footer(AdapterView<?> list) {
+        ListAdapter a = (ListAdapter) list.getAdapter();
+        return texts(a.getView(a.getCount() - 1, null, list));
+    }
+
 
     private static String html(Activity a) {
         WebView web = (WebView) a.findViewById(R.id.webview);
@@ -306,6 +312,15 @@ public class HomeJobsTest extends AppTest {
         assertTrue(rows(list, R.id.tv_name).startsWith("安心家政/快修家电/小店/"));
         loadMore(list);
         waitFor(() -> count(list) == 11);
+        loadMore(list);
+        waitFor(() -> footer(list).equals("All the data has been loaded|"));
+        assertEquals(11, count(list));
+        PtrFrameLayout pull = (PtrFrameLayout) s.findViewById(R.id.ptr_frame);
+        pull.setDurationToCloseHeader(0);
+        pull.autoRefresh(true, 0);
+        waitFor(() -> count(list) == 10);
+        loadMore(list);
+        waitFor(() -> count(list) == 11);
 
         tap(s, R.id.ll_tab_03);
         waitFor(() -> rows(list, R.id.tv_name).startsWith("安心家政/小店/"));
@@ -430,7 +445,8 @@ public class HomeJobsTest extends AppTest {
         loadMore(list);
         waitFor(() -> count(list) == 13);
         loadMore(list);
-        waitForToast("没有更多了");
+        waitFor(() -> footer(list).equals("All the data has been loaded|"));
+        assertEquals(13, count(list));
 
         PinJiaAty bre = open(PinJiaAty.class, "merchant_id", "0", "goods_id", "1");
         AdapterView<?> reviews = (AdapterView<?>) bre.findViewById(R.id.lv_data);
