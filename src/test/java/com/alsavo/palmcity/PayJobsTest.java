@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -182,6 +183,21 @@ public class PayJobsTest extends AppTest {
         UserManger.setIsLogin(true);
         int before = server.table("bre_orders").size();
         BreakfastCommitOrderAty commit = commitScreen();
+        waitFor(() -> commit.isShowToast);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        tap(commit, R.id.tv_commit);
+        waitForToast("请选择取货地址");
+        assertNull(started(commit));
+
+        // Name and phone but no pickup point: the server refuses, and its reason shows.
+        tap(commit, R.id.ll_address);
+        Intent takeIntent = started(commit);
+        TakeGoodInfoAty take = open(TakeGoodInfoAty.class, takeIntent);
+        type(take, R.id.tv_user_name, "王五");
+        type(take, R.id.tv_phone, "13900000000");
+        tap(take, R.id.fbtn_confirm);
+        shadowOf(commit).receiveResult(takeIntent, Activity.RESULT_OK, shadowOf(take).getResultIntent());
+        ShadowToast.reset();
         tap(commit, R.id.tv_commit);
         waitForToast("请选择取货地址");
         assertNull(started(commit));

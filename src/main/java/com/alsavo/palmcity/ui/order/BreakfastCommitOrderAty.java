@@ -269,10 +269,18 @@ public class BreakfastCommitOrderAty extends BaseAty {
         }
         // The base handler runs only after the fields above are updated.
         super.onSuccess(result, call, response, what);
+        if (what == 3) isShowToast = true;
     }
 
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         super.onFailure(result, call, response, what);
+        if (what == 3) isShowToast = true;
+    }
+
+    @Override
+    public void onError(Call<ResponseBody> call, Throwable t, int what) {
+        super.onError(call, t, what);
+        if (what == 3) isShowToast = true;
     }
 }
