@@ -118,17 +118,16 @@ public class HomeJobsTest extends AppTest {
         tap(a, R.id.tv_search);
     }
 
+    /** The list's load-more footer. */
+    private static View footer(AdapterView<?> list) {
+        ListAdapter a = (ListAdapter) list.getAdapter();
+        return a.getView(a.getCount() - 1, null, list);
+    }
+
     /** Taps the list's load-more footer. */
     private static void loadMore(AdapterView<?> list) {
         waitFor(() -> true);
-        ListAdapter a = (ListAdapter) list.getAdapter();
-        a.getView(a.getCount() - 1, null, list).performClick();
-    }
-
-    /** The texts of the list's load-more footer. */
-    private static String footer(AdapterView<?> list) {
-        ListAdapter a = (ListAdapter) list.getAdapter();
-        return texts(a.getView(a.getCount() - 1, null, list));
+        footer(list).performClick();
     }
 
 
@@ -313,7 +312,7 @@ public class HomeJobsTest extends AppTest {
         loadMore(list);
         waitFor(() -> count(list) == 11);
         loadMore(list);
-        waitFor(() -> footer(list).equals("All the data has been loaded|"));
+        waitFor(() -> texts(footer(list)).equals("All the data has been loaded|"));
         assertEquals(11, count(list));
         PtrFrameLayout pull = (PtrFrameLayout) s.findViewById(R.id.ptr_frame);
         pull.setDurationToCloseHeader(0);
@@ -445,7 +444,7 @@ public class HomeJobsTest extends AppTest {
         loadMore(list);
         waitFor(() -> count(list) == 13);
         loadMore(list);
-        waitFor(() -> footer(list).equals("All the data has been loaded|"));
+        waitFor(() -> texts(footer(list)).equals("All the data has been loaded|"));
         assertEquals(13, count(list));
 
         PinJiaAty bre = open(PinJiaAty.class, "merchant_id", "0", "goods_id", "1");
