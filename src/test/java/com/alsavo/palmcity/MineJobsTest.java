@@ -41,7 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.function.Predicate;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -199,6 +202,17 @@ public class MineJobsTest extends AppTest {
         assertEquals("王五", m.getString("nickname"));
         assertEquals("2", m.getString("sex"));
         assertTrue(m.getString("head_pic").contains("/pic/up"));
+
+        // saved while the profile has not loaded: the sex stays as it was
+        offline();
+        MineDataAty unloaded = fromMine(R.id.relatly_mine_data, MineDataAty.class);
+        waitIdle();
+        online();
+        type(unloaded, R.id.edit_nickname, "赵六");
+        tap(unloaded, R.id.fbtn_confirm);
+        waitForToast("保存成功");
+        assertEquals("赵六", m.getString("nickname"));
+        assertEquals("2", m.getString("sex"));
     }
 
     @Test
@@ -412,6 +426,7 @@ public class MineJobsTest extends AppTest {
         ZhangdanMingXiAty bill = next(ZhangdanMingXiAty.class);
         ListView lv = (ListView) bill.findViewById(R.id.listview);
         waitFor(() -> lv.getAdapter().getCount() == 11);
+        failOffline(bill);
         more(bill);
         waitFor(() -> lv.getAdapter().getCount() == 16);
         for (int i : new int[]{0, 1}) {
@@ -422,6 +437,15 @@ public class MineJobsTest extends AppTest {
                     money.getCurrentTextColor());
         }
         assertEquals("+¥300.00", text(row(lv, 14), R.id.tv_money));
+    }
+
+    /** With no network a refresh ends, and a next page fails and leaves its footer to be tapped again. */
+    private void failOffline(Activity a) {
+        refreshOffline((PtrFrameLayout) a.findViewById(R.id.ptr_frame));
+        offline();
+        more(a);
+        waitIdle();
+        online();
     }
 
     @Test
@@ -436,6 +460,7 @@ public class MineJobsTest extends AppTest {
         TextView first = (TextView) row(lv, 0).findViewById(R.id.tv_money);
         assertEquals("-5", first.getText().toString());
         assertEquals(points.getResources().getColor(R.color.text_black), first.getCurrentTextColor());
+        failOffline(points);
         more(points);
         waitFor(() -> lv.getAdapter().getCount() == 13);
         TextView last = (TextView) row(lv, 11).findViewById(R.id.tv_money);
@@ -456,6 +481,8 @@ public class MineJobsTest extends AppTest {
         waitFor(() -> lists[0].getAdapter().getCount() == 1 && lists[1].getAdapter().getCount() == 1
                 && lists[2].getAdapter().getCount() == 1);
         assertEquals(server.table("breakfasts").getJSONObject(1).getString("bre_name"), text(row(lists[0], 0), R.id.tv_name));
+        View oldPrice = row(lists[2], 0).findViewById(R.id.tv_old_price);
+        assertEquals("市场价：100.00|", texts(oldPrice));
         Class<?>[] details = {BreakfaseDetailAty.class, ServerDetailAty.class, ServerGoodDetailAty.class};
         for (i = 0; i < 3; i++) {
             lists[i].performItemClick(row(lists[i], 0), 0, 0);
@@ -488,6 +515,7 @@ public class MineJobsTest extends AppTest {
         ((ViewGroup) withPic.findViewById(R.id.ll_pic)).getChildAt(0).performClick();
         ShowBigImageAty big = next(ShowBigImageAty.class);
         assertEquals(1, ((ViewPager) big.findViewById(R.id.viewpager)).getAdapter().getCount());
+        refreshOffline((PtrFrameLayout) c.findViewById(R.id.ptr_frame));
     }
 
     @Test
@@ -531,6 +559,7 @@ public class MineJobsTest extends AppTest {
         SettingAty s = fromMine(R.id.tv_setting, SettingAty.class);
         tap(s, R.id.rl_update);
         waitForToast("已是最新版");
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> Arrays.toString(t).contains("isNoUpdate")));
         server.articles().put("version", "1.1.0");
         MainAty m = start(MainAty.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

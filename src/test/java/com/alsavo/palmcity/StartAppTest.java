@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The start, as the README runs it: the launcher until MainAty shows, then what the home screen shows. */
@@ -67,5 +68,22 @@ public class StartAppTest extends AppTest {
         skip.performClick();
         started(first, MainAty.class);
         assertTrue(first.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheWelcomeOrTheCountdownOpensNothing() {
+        ActivityController<FirstAty> guide = Robolectric.buildActivity(FirstAty.class).setup();
+        guide.get().onBackPressed();
+        guide.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertNull(started(guide.get()));
+
+        ActivityController<FirstAty> welcome = Robolectric.buildActivity(FirstAty.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> welcome.get().findViewById(R.id.ll_time).getVisibility() == View.VISIBLE);
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(started(welcome.get()));
     }
 }

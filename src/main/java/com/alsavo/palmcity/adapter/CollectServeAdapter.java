@@ -37,7 +37,7 @@ public class CollectServeAdapter extends CommonAdapter<ServeInfo> {
             holder.setTextViewText(R.id.tv_old_price,"");
         }
 
-        holder.getView(R.id.tv_old_price).setVisibility(View.INVISIBLE);
+        holder.getView(R.id.tv_old_price).setVisibility(View.VISIBLE);
         holder.getView(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

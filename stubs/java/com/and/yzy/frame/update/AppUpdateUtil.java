@@ -18,9 +18,8 @@ import okhttp3.RequestBody;
 
 /**
  * Posts the form to the upgrade URL and compares the reply's data.version with the app's
- * versionName. The callbacks run on a background thread (SettingAty wraps its toast in
- * Looper.prepare()/loop(), which the main thread does not allow). A newer version is offered in a
- * dialog whose 立即更新 opens the reply's download url.
+ * versionName. The callbacks run on a background thread. A newer version is offered in a dialog
+ * whose 立即更新 opens the reply's download url.
  */
 public class AppUpdateUtil {
     private final Context context;

@@ -76,6 +76,11 @@ public class FirstAty extends BaseAty {
      * welcome picture.
      */
     boolean isfirst = false;
+    /**
+     * The guide's delay and the countdown that leads on, both stopped when the screen is destroyed.
+     */
+    private Handler handler = new Handler();
+    private MyCount myCount;
 
 
     @Override
@@ -109,8 +114,7 @@ public class FirstAty extends BaseAty {
             isfirst = true;
             // Starts only when the banner appears, 2 s in. It opens MainAty 12 s later if the last
             // page has not been tapped, about 14 s after initData.
-            final MyCount myCount = new MyCount(12000, 1000);
-            Handler handler = new Handler();
+            myCount = new MyCount(12000, 1000);
             // The welcome page stays visible for 2000 ms before the guide banner replaces it.
             handler.postDelayed(new Runnable() {
                 @Override
@@ -166,7 +170,7 @@ public class FirstAty extends BaseAty {
             mBanner.setVisibility(View.GONE);
             mRlPage.setVisibility(View.VISIBLE);
             // After 1500 ms (one 1000 ms tick at most), onFinish requests the welcome picture.
-            MyCount myCount = new MyCount(1500L, 1000);
+            myCount = new MyCount(1500L, 1000);
             myCount.start();
         }
         // Skip button. It only becomes visible in onFinalImageSet. tempCount is cancelled so its
@@ -189,6 +193,17 @@ public class FirstAty extends BaseAty {
     @Override
     public void requestData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the welcome page, the guide or a countdown opens nothing afterwards.
+        handler.removeCallbacksAndMessages(null);
+        myCount.cancel();
+        if (tempCount != null) {
+            tempCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -71,9 +71,8 @@ public class ForgetTwoAty extends BaseAty {
                     return;
                 }
                 showLoadingDialog("null");
-                // The password is sent untrimmed, so any surrounding spaces that passed the
-                // trimmed checks are kept.
-                doHttp(RetrofitUtils.createApi(RegisterLog.class).resetPasswordTwo(getIntent().getStringExtra("acount"), mEtPwd.getText().toString()),1);
+                // The password is sent trimmed, as the checks above and the login read it.
+                doHttp(RetrofitUtils.createApi(RegisterLog.class).resetPasswordTwo(getIntent().getStringExtra("acount"), mEtPwd.getText().toString().trim()),1);
                 break;
         }
     }

@@ -119,12 +119,12 @@ public class LoginAty extends BaseAty {
                 DemoHelper.getInstance().setCurrentUserName(uname);
                 DemoHelper.getInstance().setCurrentPassword(upwd);
                 try {
-                    // If loading conversations throws, the method returns before the login
-                    // broadcast and before the login flag is set. The user is then not marked as
-                    // logged in.
+                    // If loading conversations throws, the login fails as a chat login error does,
+                    // before the login broadcast and before the login flag is set.
                     KefuChatManager.getInstance().loadAllConversations();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(-1, e.getMessage());
                     return;
                 }
                 Intent intent = new Intent(AppConfig.ACTION_LOGIN);

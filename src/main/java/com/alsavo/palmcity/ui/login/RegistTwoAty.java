@@ -58,8 +58,7 @@ public class RegistTwoAty extends BaseAty {
 		super.btnClick(view);
 		switch (view.getId()) {
 		case R.id.tv_commit:
-			// Length checks and the match check use trimmed text, but the untrimmed password is
-			// what gets sent.
+			// Length checks, the match check and the password sent all use trimmed text.
 			if (mEtPwd.getText().toString().trim().length()<6) {
 				showToast("密码至少6位数");
 				mEtPwd.requestFocus();
@@ -74,7 +73,7 @@ public class RegistTwoAty extends BaseAty {
 				// "acount" must match the extra key used by the activity that starts this one.
 				// Request code 1 routes the reply to onSuccess case 1.
 				doHttp(RetrofitUtils.createApi(RegisterLog.class).registerTwo(getIntent().getStringExtra("acount")
-						,mEtPwd.getText().toString()),1);
+						,mEtPwd.getText().toString().trim()),1);
 			}
 			break;
 		case R.id.iv_finish:

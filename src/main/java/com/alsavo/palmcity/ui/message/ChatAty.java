@@ -53,8 +53,11 @@ public class ChatAty extends BaseAty {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		activityInstance = null;
-		KefuChatManager.getInstance().unBind();
+		// A page finished for another user's chat is destroyed after the new page has started.
+		if (activityInstance == this) {
+			activityInstance = null;
+			KefuChatManager.getInstance().unBind();
+		}
 	}
 	
 	@Override

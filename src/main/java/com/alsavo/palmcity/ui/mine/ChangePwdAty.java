@@ -58,9 +58,9 @@ public class ChangePwdAty extends BaseAty {
         super.btnClick(view);
         switch (view.getId()) {
             case R.id.tv_commit:
-                String oldPwd = etOldPwd.getText().toString();
-                String newPwd = etPwd.getText().toString();
-                String newRePwd = etPwdR.getText().toString();
+                String oldPwd = etOldPwd.getText().toString().trim();
+                String newPwd = etPwd.getText().toString().trim();
+                String newRePwd = etPwdR.getText().toString().trim();
 
                 // Checks run in order and stop at the first failure, moving focus to the field at
                 // fault.

@@ -118,10 +118,19 @@ public class CoreMingxiAty extends BaseAty implements LoadMoreHandler, PtrHandle
     @Override
     public void onError(Call<ResponseBody> call, Throwable t, int what) {
         // Suppress the base toast for this screen's own page requests, then restore the flag so
-        // later requests show errors again.
+        // later requests show errors again. Refresh and load-more stop, and load-more can retry.
         if (what==1||what==0)isShowToast =false;
+        ptrFrame.refreshComplete();
+        loadMoreListViewContainer.loadMoreFinish(false, true);
         super.onError(call, t, what);
         isShowToast = true;
+    }
+
+    @Override
+    public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+        ptrFrame.refreshComplete();
+        loadMoreListViewContainer.loadMoreFinish(false, true);
+        super.onFailure(result, call, response, what);
     }
 
     @Override

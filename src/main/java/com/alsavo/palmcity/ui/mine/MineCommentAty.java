@@ -98,15 +98,24 @@ public class MineCommentAty extends BaseAty implements LoadMoreHandler,PtrHandle
 
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        // For both list requests, the base class failure toast is suppressed and the footer is
-        // stopped with no more data. The flag is set back to true after super, so other requests
-        // still toast.
+        // For both list requests, the base class failure toast is suppressed, the refresh ends
+        // and the footer is stopped with no more data. The flag is set back to true after super,
+        // so other requests still toast.
         if(what ==1 || what ==0){
             isShowToast = false;
+            ptrFrame.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(false, false);
         }
         super.onFailure(result, call, response, what);
         isShowToast = true;
+    }
+
+    @Override
+    public void onError(Call<ResponseBody> call, Throwable t, int what) {
+        // A failed connection ends the refresh, and load-more can retry.
+        ptrFrame.refreshComplete();
+        loadMoreListViewContainer.loadMoreFinish(false, true);
+        super.onError(call, t, what);
     }
 
     @Override

@@ -173,7 +173,8 @@ public class MineDataAty extends BasePhotoCropActivity{
     }
 
     /**
-     * The nickname must be non-empty. sex is sent unchanged as text/plain along with m_id.
+     * The nickname must be non-empty. sex is sent unchanged as text/plain along with m_id, or
+     * empty while neither the profile nor the dialog has set it.
      */
     private void saveData() {
         String name = editNickname.getText().toString();
@@ -184,7 +185,7 @@ public class MineDataAty extends BasePhotoCropActivity{
             Map<String, RequestBody> map = new HashMap<>();
             RequestBody m_id = RequestBody.create(MediaType.parse("text/plain"), UserManger.getM_id());
             RequestBody nickname = RequestBody.create(MediaType.parse("text/plain"), name);
-            RequestBody sex_s = RequestBody.create(MediaType.parse("text/plain"), sex);
+            RequestBody sex_s = RequestBody.create(MediaType.parse("text/plain"), sex == null ? "" : sex);
             map.put("m_id", m_id);
             map.put("nickname", nickname);
             map.put("sex", sex_s);

@@ -2,7 +2,6 @@ package com.alsavo.palmcity.ui.mine;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,7 +113,7 @@ public class SettingAty extends BaseAty {
             case R.id.rl_update: {//更新
                 FormBody formBody = new FormBody.Builder().build();
                 AppUpdateUtil updateUtil = new AppUpdateUtil(this,
-                        "http://update-server.example/index.php/Api/Upgrade/upgrade", formBody);
+                        "https://update-server.example/index.php/Api/Upgrade/upgrade", formBody);
                 updateUtil.checkUpdate(new UpdateCallBack() {
                     @Override
                     public void onError()
@@ -131,9 +130,13 @@ public class SettingAty extends BaseAty {
                     @Override
                     public void isNoUpdate()
                     {
-                        Looper.prepare();
-                        showToast("已是最新版");
-                        Looper.loop();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run()
+                            {
+                                showToast("已是最新版");
+                            }
+                        });
                     }
                 });
                 break;
@@ -178,12 +181,12 @@ public class SettingAty extends BaseAty {
                                 imagePipeline.clearCaches();
 
                                 FileUtils.delAllFile("/sdcard/yzy/PalmCity/");
+                                tvCache.setText("0M");
+                                showToast("清除成功");
                             } catch (Exception e)
                             {
                                 e.printStackTrace();
                             }
-                            tvCache.setText("0M");
-                            showToast("清除成功");
                         }
                     }).show();
         }

@@ -114,12 +114,21 @@ public class ZhangdanMingXiAty extends BaseAty implements LoadMoreHandler, PtrHa
     @Override
     public void onError(Call<ResponseBody> call, Throwable throwable, int what) {
         // List loads fail silently. The flag is restored after super so other requests still show
-        // their error toast.
+        // their error toast. Refresh and load-more stop, and load-more can retry.
         if (what == 1 || what == 0) {
             isShowToast = false;
         }
+        ptrFrame.refreshComplete();
+        loadMoreListViewContainer.loadMoreFinish(false, true);
         super.onError(call, throwable, what);
         isShowToast = true;
+    }
+
+    @Override
+    public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+        ptrFrame.refreshComplete();
+        loadMoreListViewContainer.loadMoreFinish(false, true);
+        super.onFailure(result, call, response, what);
     }
 
     @Override
