@@ -3,10 +3,12 @@ package com.alsavo.palmcity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -245,6 +247,13 @@ public class HomeJobsTest extends AppTest {
         search(all, "");
         waitForToast("请输入关键字");
         assertNull(shadowOf(all).getNextStartedActivity());
+        EditText field = (EditText) all.findViewById(R.id.et_search);
+        field.setText("g");
+        shadowOf(all).setCurrentFocus(field);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("g", started(all, IndexSearchResultAty.class).getStringExtra("key"));
+        assertNull(shadowOf(all).getNextStartedActivity());
         for (String k : "a,b,c,d,e,f,b".split(",")) {
             search(all, k);
         }
@@ -304,7 +313,14 @@ public class HomeJobsTest extends AppTest {
     public void job13ServiceMerchantsTypeSortAndPaging() {
         copies("merchants", 2, "merchant_id", 4, 12, "merchant_name", "小店", "score", "4.9", "sales", "100");
         ((AdapterView<?>) home().findViewById(R.id.gv_data)).performItemClick(null, 1, 1);
-        ServiceSortAty s = next(main, ServiceSortAty.class);
+        offline();
+        ServiceSortAty early = next(main, ServiceSortAty.class);
+        waitForToast("网络连接失败");
+        online();
+        tap(early, R.id.ll_tab_01);
+        tap(early, R.id.ll_tab_02);
+        assertEquals("家政服务", text(early, R.id.tv_tab_01));
+        ServiceSortAty s = open(ServiceSortAty.class, "merchant_type_id", "2", "merchant_type_name", "家政服务");
         AdapterView<?> list = (AdapterView<?>) s.findViewById(R.id.lv_data);
         waitFor(() -> count(list) == 10);
         assertEquals("家政服务", text(s, R.id.tv_tab_01));
@@ -430,6 +446,18 @@ public class HomeJobsTest extends AppTest {
         assertEquals("快来选择你喜爱的早餐吧~", text(d, R.id.tv_tip));
         assertFalse(shown(d, R.id.tv_commit));
         assertFalse(shown(sort, R.id.tv_commit));
+
+        // one in the cart, taken back to none on the detail's stepper; the extras arrive parcelled, as the system sends them
+        plus(items(list).getView(0, null, list).findViewById(R.id.btn_number));
+        list.performItemClick(null, 0, 0);
+        Parcel parcel = Parcel.obtain();
+        started(sort, BreakfaseDetailAty.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BreakfaseDetailAty one = Robolectric.buildActivity(BreakfaseDetailAty.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        assertEquals("1", text(one, R.id.tv_number));
+        ((ViewGroup) one.findViewById(R.id.btn_number)).getChildAt(0).performClick();
+        assertFalse(shown(one, R.id.tv_commit));
+        assertEquals("￥0", text(one, R.id.tv_order_price));
     }
 
     @Test

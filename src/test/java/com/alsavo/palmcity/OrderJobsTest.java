@@ -44,6 +44,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -215,7 +217,7 @@ public class OrderJobsTest extends AppTest {
         ListView all = tab(aty, 0);
         assertEquals(10, rows(all));
         assertEquals("天塔取餐点|未支付|牛奶|3.50|x2|共2件商品    合计：¥7.00|取消订单|立即付款|", texts(row(all, 0)));
-        assertEquals("天塔取餐点|待取货|豆浆|2.50|x2|共2件商品    合计：¥5.00|取消订单|", texts(row(all, 3)));
+        assertEquals("天塔取餐点|待取货|豆浆|2.50|x2|共2件商品    合计：¥5.00|取消订单|确认取货|", texts(row(all, 3)));
         assertTrue(texts(row(all, 6)).endsWith("|已取货|鲜肉包|2.00|x3|共3件商品    合计：¥6.00|立即评价|"));
         assertTrue(texts(row(all, 9)).endsWith("|已取消|素菜包|1.50|x2|共2件商品    合计：¥3.00|删除订单|"));
         more(all);
@@ -238,6 +240,11 @@ public class OrderJobsTest extends AppTest {
                 extras(started(aty, PayOrderAty.class), "type", "order_id", "price", "sn"));
         tap(unpaid, 1, null);
         assertEquals("12", started(aty, BreakfastOrderDeatilsAty.class).getStringExtra("order_id"));
+        refreshOffline(ptr(unpaid));
+    }
+
+    private static PtrFrameLayout ptr(View v) {
+        return v instanceof PtrFrameLayout ? (PtrFrameLayout) v : ptr((View) v.getParent());
     }
 
     @Test
@@ -253,7 +260,8 @@ public class OrderJobsTest extends AppTest {
                 shown(aty, R.id.tv_name, R.id.tv_phone, R.id.tv_place_address, R.id.tv_place_name, R.id.tv_order_status,
                         R.id.tv_total_price, R.id.tv_pay_type, R.id.tv_order_sn));
         assertTrue(texts(aty.findViewById(R.id.listview)).contains("豆浆|2.50|x2|"));
-        assertEquals("取消订单|null|", shown(aty, R.id.tv_btn_left, R.id.tv_btn_right));
+        assertEquals("取消订单|确认取货|", shown(aty, R.id.tv_btn_left, R.id.tv_btn_right));
+        assertEquals(server.breOrder("10").getString("true_get_time"), text(aty, R.id.tv_get_time));
         press(aty, R.id.tv_code);
         View qr = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && qr.findViewById(R.id.iv_code) != null);
@@ -267,8 +275,28 @@ public class OrderJobsTest extends AppTest {
         until(() -> !text(unpaid, R.id.tv_order_status).isEmpty());
         assertEquals("未支付|null|取消订单|立即付款|", shown(unpaid, R.id.tv_order_status, R.id.tv_code, R.id.tv_btn_left,
                 R.id.tv_btn_right));
+        assertEquals(server.breOrder("13").getString("get_time"), text(unpaid, R.id.tv_get_time));
         press(unpaid, R.id.tv_btn_right);
         assertEquals("13", started(unpaid, PayOrderAty.class).getStringExtra("order_id"));
+    }
+
+    @Test
+    public void confirmBreakfastPickup() {
+        BreakfastOrderAty list = fromOrderTab(true, R.id.tv_breakfast_order, BreakfastOrderAty.class);
+        ListView all = tab(list, 0);
+        tap(all, 3, "确认取货");
+        answer("确定已成功取到货物？", "确定");
+        until(() -> texts(row(all, 3)).contains("|已取货|"));
+        assertEquals("2", server.breOrder("10").getString("status"));
+
+        ListView pending = tab(list, 2);
+        tap(pending, 0, null);
+        BreakfastOrderDeatilsAty aty = next(list, BreakfastOrderDeatilsAty.class);
+        until(() -> "待取货".equals(text(aty, R.id.tv_order_status)));
+        press(aty, R.id.tv_btn_right);
+        answer("确定已成功取到货物？", "确定");
+        until(() -> "已取货".equals(text(aty, R.id.tv_order_status)));
+        assertEquals("2", server.breOrder(aty.getIntent().getStringExtra("order_id")).getString("status"));
     }
 
     @Test
@@ -410,6 +438,7 @@ public class OrderJobsTest extends AppTest {
                 extras(started(aty, PayOrderAty.class), "type", "order_id", "price", "sn"));
         tap(unpaid, 1, null);
         assertEquals("10", started(aty, ServeOrderDeatilsAty.class).getStringExtra("order_id"));
+        refreshOffline(ptr(unpaid));
     }
 
     @Test

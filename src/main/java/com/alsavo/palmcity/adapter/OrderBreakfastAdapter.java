@@ -90,7 +90,7 @@ public class OrderBreakfastAdapter extends CommonAdapter<BreakfastOrderInfo>{
         }
         if(item.getStatus().equals("1")){
             tvLeft.setVisibility(View.VISIBLE);
-            tvRight.setVisibility(View.GONE);
+            tvRight.setVisibility(View.VISIBLE);
             tvLeft.setText("取消订单");
             tvLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

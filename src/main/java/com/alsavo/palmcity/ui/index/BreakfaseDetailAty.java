@@ -208,9 +208,10 @@ public class BreakfaseDetailAty extends BaseAty implements AdapterCallback {
                 }
                 mSortInfo.setNumber(num);
                 // Each bre_id is kept only once: the old entry is removed, then the current one is
-                // appended. The break right after remove() ends the loop before the iterator is
-                // touched again.
-                if(Double.parseDouble(mSortInfo.getNumber()) > 0){
+                // appended, at "0" too, so a separate cart copy does not keep the old quantity.
+                // The break right after remove() ends the loop before the iterator is touched
+                // again.
+                if(Double.parseDouble(mSortInfo.getNumber()) >= 0){
                     for(BreakfastInfo sortInfo : shopCarInfos){
                         if(sortInfo.getBre_id().equals(mSortInfo.getBre_id())){
                             shopCarInfos.remove(sortInfo);

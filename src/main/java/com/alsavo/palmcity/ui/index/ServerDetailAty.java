@@ -339,6 +339,7 @@ public class ServerDetailAty extends BaseAty implements AdapterCallback {
                         mGoodAdapter = new ServerGoodAdapter(this, mList.subList(0, 3), R.layout.index_service_good_item);
                         mLvInfo.setAdapter(mGoodAdapter);
                         mLlMoreGood.setVisibility(View.VISIBLE);
+                        this.mList.clear();
                         for (int i = 3; i < mList.size(); i++) {
                             this.mList.add(mList.get(i));
                         }

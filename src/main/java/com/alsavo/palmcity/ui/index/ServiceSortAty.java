@@ -265,10 +265,15 @@ public class ServiceSortAty extends BaseAty implements AdapterCallback {
     public void btnClick(View view) {
         super.btnClick(view);
         // mLvPop and mWindow exist only after the first request-code-1 response has built the
-        // popup.
+        // popup. Until then the two menu tabs do nothing.
         switch (view.getId()) {
             case R.id.ll_tab_01:
-                // Swaps in this tab's menu, then toggles the shared popup below the tab.
+                if (mWindow == null) {
+                    break;
+                }
+                // Swaps in this tab's menu, then toggles the shared popup below the tab. The
+                // dismiss listener recolours the tabs after updateTab when the popup closes.
+                updateTab(1);
                 mLvPop.setAdapter(mTab01Adapter);
                 if (isOpen && selectPosition != 1) {
                     isOpen = false;
@@ -278,9 +283,11 @@ public class ServiceSortAty extends BaseAty implements AdapterCallback {
                     mWindow.showAsDropDown(mLlTab01);
                 }
                 selectPosition = 0;
-                updateTab(1);
                 break;
             case R.id.ll_tab_02:
+                if (mWindow == null) {
+                    break;
+                }
                 updateTab(2);
                 mLvPop.setAdapter(mTab02Adapter);
                 if (isOpen && selectPosition != 0) {
@@ -297,7 +304,9 @@ public class ServiceSortAty extends BaseAty implements AdapterCallback {
                 // 3.
                 selectPosition = 2;
                 updateTab(3);
-                mWindow.dismiss();
+                if (mWindow != null) {
+                    mWindow.dismiss();
+                }
                 sort = "3";
                 pageIndex = 1;
                 showLoadingContentDialog(90, 0);

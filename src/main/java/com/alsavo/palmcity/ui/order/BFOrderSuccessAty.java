@@ -128,9 +128,9 @@ public class BFOrderSuccessAty extends BaseAty {
 
     @Override
     public void onBackPressed() {
-        // Back also sets RESULT_OK, the same as both buttons.
-        super.onBackPressed();
+        // Back also sets RESULT_OK, the same as both buttons, before it finishes the screen.
         setResult(RESULT_OK);
+        super.onBackPressed();
     }
 
     // 百度地图

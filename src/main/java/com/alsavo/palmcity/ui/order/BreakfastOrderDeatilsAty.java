@@ -162,11 +162,12 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 tvName.setText("买家名称：" + breakfastOrderInfo.getGet_info().getName());
                 tvPhone.setText("联系电话：" + breakfastOrderInfo.getGet_info().getPhone());
                 tvPlaceAddress.setText("取货地点：" + breakfastOrderInfo.getGet_info().getPlace_address());
-                // The emptiness check is on true_get_time, but the text shown is get_time.
+                // The pickup time set for the order (true_get_time) is shown once there is one,
+                // the chosen time slot (get_time) before that.
                 if (TextUtils.isEmpty(breakfastOrderInfo.getTrue_get_time())) {
-                    tvGetTime.setText("");
-                } else {
                     tvGetTime.setText(breakfastOrderInfo.getGet_time());
+                } else {
+                    tvGetTime.setText(breakfastOrderInfo.getTrue_get_time());
                 }
                 // Clear before addAll so that a reload replaces the goods instead of appending
                 // duplicates.
@@ -277,8 +278,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 }
             });
         }
-        // Status "1" sets up a confirm-pickup listener on tvRight but hides tvRight. Only cancel
-        // and the location button are visible.
+        // Status "1" shows cancel, confirm pickup and the location button.
         if (breakfastOrderInfo.getStatus().equals("1")) {
             mTvBtnLocation.setVisibility(View.VISIBLE);
             mTvBtnLocation.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +292,7 @@ public class BreakfastOrderDeatilsAty extends BaseAty {
                 }
             });
             tvLeft.setVisibility(View.VISIBLE);
-            tvRight.setVisibility(View.GONE);
+            tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("确认取货");
             tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override

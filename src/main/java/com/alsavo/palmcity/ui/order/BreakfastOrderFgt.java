@@ -150,7 +150,11 @@ public class BreakfastOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHa
 
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        // A failed page load shows no toast and ends load-more as if no pages remain.
+        // A failed page load shows no toast and ends load-more as if no pages remain. A failed
+        // page 1 ends the refresh.
+        if (what == 0) {
+            ptrFrame.refreshComplete();
+        }
         if (what == 1) {
             isShowToast = false;
             loadMoreListViewContainer.loadMoreFinish(false, false);
@@ -158,6 +162,16 @@ public class BreakfastOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHa
         super.onFailure(result, call, response, what);
         // Restored after super so failures of every other request still toast.
         isShowToast = true;
+    }
+
+    @Override
+    public void onError(Call<ResponseBody> call, Throwable t, int what) {
+        // A failed page load ends the refresh, and load-more can retry.
+        if (what == 0 || what == 1) {
+            ptrFrame.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(false, true);
+        }
+        super.onError(call, t, what);
     }
 
     @Override

@@ -133,7 +133,10 @@ public class ServeOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandle
     @Override
     public void onFailure(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         // Code 1 is a load-more failure. Its toast is suppressed and hasMore is set to false, so
-        // the footer stops asking for more.
+        // the footer stops asking for more. A failed page 1 ends the refresh.
+        if (what == 0) {
+            ptrFrame.refreshComplete();
+        }
         if (what == 1) {
             isShowToast = false;
             loadMoreListViewContainer.loadMoreFinish(false, false);
@@ -141,6 +144,16 @@ public class ServeOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandle
         super.onFailure(result, call, response, what);
         // Turned back on for every later request, whatever this one was.
         isShowToast = true;
+    }
+
+    @Override
+    public void onError(Call<ResponseBody> call, Throwable t, int what) {
+        // A failed page load ends the refresh, and load-more can retry.
+        if (what == 0 || what == 1) {
+            ptrFrame.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(false, true);
+        }
+        super.onError(call, t, what);
     }
 
     @Override
