@@ -114,9 +114,9 @@ public class ChangePhoneOneAty extends BaseAty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals RESULT_OK. Only a completed second step passes its data, including the new
-        // "phone" extra, back to this screen's caller.
-        if(requestCode==100&&resultCode==-1){
+        // Only a completed second step passes its data, including the new "phone" extra, back to
+        // this screen's caller.
+        if(requestCode==100&&resultCode==RESULT_OK){
             setResult(RESULT_OK,data);
             finish();
         }
