@@ -23,7 +23,7 @@ public class MainAty$$ViewBinder<T extends com.alsavo.palmcity.ui.MainAty> imple
     target.rbFind = finder.castView(view, R.id.rb_find, "field 'rbFind'");
     view = finder.findRequiredView(source, R.id.rb_mine, "field 'rbMine' and method 'btnClick'");
     target.rbMine = finder.castView(view, R.id.rb_mine, "field 'rbMine'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnClick(p0);
       }

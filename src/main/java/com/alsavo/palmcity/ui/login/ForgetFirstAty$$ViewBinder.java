@@ -19,11 +19,11 @@ public class ForgetFirstAty$$ViewBinder<T extends ForgetFirstAty> implements But
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_acount, "field 'mEtAcount'");
-    target.mEtAcount = (EditText) finder.castView(view, R.id.et_acount, "field 'mEtAcount'");
+    target.mEtAcount = finder.castView(view, R.id.et_acount, "field 'mEtAcount'");
     view = finder.findRequiredView(source, R.id.et_yanzhen, "field 'mEtYanzhen'");
-    target.mEtYanzhen = (EditText) finder.castView(view, R.id.et_yanzhen, "field 'mEtYanzhen'");
+    target.mEtYanzhen = finder.castView(view, R.id.et_yanzhen, "field 'mEtYanzhen'");
     view = finder.findRequiredView(source, R.id.tv_yanzhenma, "field 'mTvYanzhenma' and method 'btnClick'");
-    target.mTvYanzhenma = (TextView) finder.castView(view, R.id.tv_yanzhenma, "field 'mTvYanzhenma'");
+    target.mTvYanzhenma = finder.castView(view, R.id.tv_yanzhenma, "field 'mTvYanzhenma'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -17,9 +17,9 @@ public class ForgetTwoAty$$ViewBinder<T extends ForgetTwoAty> implements ButterK
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'");
-    target.mEtPwd = (EditText) finder.castView(view, R.id.et_pwd, "field 'mEtPwd'");
+    target.mEtPwd = finder.castView(view, R.id.et_pwd, "field 'mEtPwd'");
     view = finder.findRequiredView(source, R.id.et_pwd_r, "field 'mEtPwdOnce'");
-    target.mEtPwdOnce = (EditText) finder.castView(view, R.id.et_pwd_r, "field 'mEtPwdOnce'");
+    target.mEtPwdOnce = finder.castView(view, R.id.et_pwd_r, "field 'mEtPwdOnce'");
     view = finder.findRequiredView(source, R.id.tv_commit, "method 'btnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

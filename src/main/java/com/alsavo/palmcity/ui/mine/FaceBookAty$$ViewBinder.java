@@ -16,8 +16,8 @@ public class FaceBookAty$$ViewBinder<T extends com.alsavo.palmcity.ui.mine.FaceB
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // This one lookup serves both the field and the click binding, hence the combined description.
-    view = (View) finder.findRequiredView(source, R.id.fbtn_commit, "field 'fbtnCommit' and method 'btnClick'");
-    target.fbtnCommit = (FButton) finder.castView(view, R.id.fbtn_commit, "field 'fbtnCommit'");
+    view = finder.findRequiredView(source, R.id.fbtn_commit, "field 'fbtnCommit' and method 'btnClick'");
+    target.fbtnCommit = finder.castView(view, R.id.fbtn_commit, "field 'fbtnCommit'");
     // Repeated rapid taps are collapsed, so one tap produces a single btnClick and a single
     // submission.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,12 +27,12 @@ public class FaceBookAty$$ViewBinder<T extends com.alsavo.palmcity.ui.mine.FaceB
         target.btnClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'");
-    target.mEtContent = (EditText) finder.castView(view, R.id.et_content, "field 'mEtContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
-    target.mTvPhone = (EditText) finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'");
+    target.mEtContent = finder.castView(view, R.id.et_content, "field 'mEtContent'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'");
+    target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
   }
 
   @Override
