@@ -144,11 +144,11 @@ public class CoreMingxiAty extends BaseAty implements LoadMoreHandler, PtrHandle
             ptrFrame.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(false, true);
         } else if (what == 1) {
-            List<CoreMingxiInfo> list2 = AppJsonUtil.getArrayList(result,CoreMingxiInfo.class);
+            List<CoreMingxiInfo> moreList = AppJsonUtil.getArrayList(result,CoreMingxiInfo.class);
             // An empty page marks the end. The footer is switched to "no more", and p stays put.
-            if (list2.size() > 0) {
+            if (moreList.size() > 0) {
                 p++;
-                list.addAll(list2);
+                list.addAll(moreList);
                 adapter.notifyDataSetChanged();
                 ptrFrame.refreshComplete();
                 loadMoreListViewContainer.loadMoreFinish(false, true);

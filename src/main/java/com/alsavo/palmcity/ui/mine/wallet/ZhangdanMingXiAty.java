@@ -102,8 +102,8 @@ public class ZhangdanMingXiAty extends BaseAty implements LoadMoreHandler, PtrHa
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrame, listview, view1);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrame, listview, header);
     }
 
     @Override
