@@ -449,9 +449,9 @@ public class BreakfaseDetailAty extends BaseAty implements AdapterCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The reload uses what 2, which updates only the collect icon and flag,
-        // not the rest of the page.
-        if (requestCode == 1 && resultCode == -1) {
+        // The reload uses what 2, which updates only the collect icon and flag, not the rest of
+        // the page.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             doHttp(RetrofitUtils.createApi(Breakfast.class).breakfastInfo(UserManger.getM_id(), bre_id), 2);
         }else if(requestCode == 2 && resultCode == RESULT_OK){
             setResult(RESULT_OK);
