@@ -243,7 +243,7 @@ public class BreakfaseDetailAty extends BaseAty implements AdapterCallback {
         View dialog_car = getLayoutInflater().inflate(R.layout.index_add_shopcar_pop,null,false);
         mIv_dialog_state = (ImageView) dialog_car.findViewById(R.id.iv_car_state);
         mTv_dialog_commit = (TextView) dialog_car.findViewById(R.id.tv_commit);
-        mV_dialog_divier = (View) dialog_car.findViewById(R.id.v_divier);
+        mV_dialog_divier = dialog_car.findViewById(R.id.v_divier);
         mTv_dialog_tip = (TextView) dialog_car.findViewById(R.id.tv_tip);
         mTv_dialog_number = (TextView) dialog_car.findViewById(R.id.tv_number);
         mTv_dialog_price = (TextView) dialog_car.findViewById(R.id.tv_price);

@@ -1,19 +1,11 @@
 package com.alsavo.palmcity.ui.index;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.and.yzy.frame.view.listview.ListViewForScrollView;
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.hedgehog.ratingbar.RatingBar;
 import com.alsavo.palmcity.R;
-import com.alsavo.palmcity.view.NotifyingScrollView;
 
 /**
  * 服务-详情
@@ -30,19 +22,19 @@ public class ServerDetailAty$$ViewBinder<T extends ServerDetailAty> implements B
     // findRequiredView throws if the id is absent from the layout the activity inflates, so every
     // id bound here must exist in it.
     view = finder.findRequiredView(source, R.id.ban_index_title, "field 'mBanIndexTitle'");
-    // castView throws if the view is not a ConvenientBanner. The same holds for each cast below,
-    // so a widget type changed in the layout must also change in the field declaration.
-    target.mBanIndexTitle = (ConvenientBanner) finder.castView(view, R.id.ban_index_title, "field 'mBanIndexTitle'");
+    // castView throws if the view is not a ConvenientBanner. The same holds for each castView
+    // below, so a widget type changed in the layout must also change in the field declaration.
+    target.mBanIndexTitle = finder.castView(view, R.id.ban_index_title, "field 'mBanIndexTitle'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
-    target.mTvName = (TextView) finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
     view = finder.findRequiredView(source, R.id.tv_select_num, "field 'mTvSelectNum'");
-    target.mTvSelectNum = (TextView) finder.castView(view, R.id.tv_select_num, "field 'mTvSelectNum'");
+    target.mTvSelectNum = finder.castView(view, R.id.tv_select_num, "field 'mTvSelectNum'");
     view = finder.findRequiredView(source, R.id.ratingbar, "field 'mRatingbar'");
-    target.mRatingbar = (RatingBar) finder.castView(view, R.id.ratingbar, "field 'mRatingbar'");
+    target.mRatingbar = finder.castView(view, R.id.ratingbar, "field 'mRatingbar'");
     view = finder.findRequiredView(source, R.id.scrollView, "field 'mSvData'");
-    target.mSvData = (NotifyingScrollView) finder.castView(view, R.id.scrollView, "field 'mSvData'");
+    target.mSvData = finder.castView(view, R.id.scrollView, "field 'mSvData'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'btnClick'");
-    target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     // The debouncing listener drops clicks that arrive before the previous one has been
     // dispatched. This keeps a double tap from opening two screens or sending two collect
     // requests.
@@ -54,9 +46,9 @@ public class ServerDetailAty$$ViewBinder<T extends ServerDetailAty> implements B
         }
       });
     view = finder.findRequiredView(source, R.id.iv_white_back, "field 'mIvWhiteBack'");
-    target.mIvWhiteBack = (ImageView) finder.castView(view, R.id.iv_white_back, "field 'mIvWhiteBack'");
+    target.mIvWhiteBack = finder.castView(view, R.id.iv_white_back, "field 'mIvWhiteBack'");
     view = finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'btnClick'");
-    target.mIvShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'mIvShare'");
+    target.mIvShare = finder.castView(view, R.id.iv_share, "field 'mIvShare'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -65,19 +57,19 @@ public class ServerDetailAty$$ViewBinder<T extends ServerDetailAty> implements B
         }
       });
     view = finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
-    target.mRlTitle = (RelativeLayout) finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
+    target.mRlTitle = finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
     view = finder.findRequiredView(source, R.id.ll_data, "field 'mLlData'");
-    target.mLlData = (ListViewForScrollView) finder.castView(view, R.id.ll_data, "field 'mLlData'");
+    target.mLlData = finder.castView(view, R.id.ll_data, "field 'mLlData'");
     view = finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'");
-    target.mTvAddress = (TextView) finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
     view = finder.findRequiredView(source, R.id.lv_info, "field 'mLvInfo'");
-    target.mLvInfo = (ListViewForScrollView) finder.castView(view, R.id.lv_info, "field 'mLvInfo'");
+    target.mLvInfo = finder.castView(view, R.id.lv_info, "field 'mLvInfo'");
     view = finder.findRequiredView(source, R.id.tv_haopinlv, "field 'mTvHaopinlv'");
-    target.mTvHaopinlv = (TextView) finder.castView(view, R.id.tv_haopinlv, "field 'mTvHaopinlv'");
+    target.mTvHaopinlv = finder.castView(view, R.id.tv_haopinlv, "field 'mTvHaopinlv'");
     view = finder.findRequiredView(source, R.id.tv_pinjia_number, "field 'mTvPinjiaNumber'");
-    target.mTvPinjiaNumber = (TextView) finder.castView(view, R.id.tv_pinjia_number, "field 'mTvPinjiaNumber'");
+    target.mTvPinjiaNumber = finder.castView(view, R.id.tv_pinjia_number, "field 'mTvPinjiaNumber'");
     view = finder.findRequiredView(source, R.id.ll_pinlun, "field 'mLlPinlun' and method 'btnClick'");
-    target.mLlPinlun = (LinearLayout) finder.castView(view, R.id.ll_pinlun, "field 'mLlPinlun'");
+    target.mLlPinlun = finder.castView(view, R.id.ll_pinlun, "field 'mLlPinlun'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -86,7 +78,7 @@ public class ServerDetailAty$$ViewBinder<T extends ServerDetailAty> implements B
         }
       });
     view = finder.findRequiredView(source, R.id.iv_like, "field 'mIvLike' and method 'btnClick'");
-    target.mIvLike = (ImageView) finder.castView(view, R.id.iv_like, "field 'mIvLike'");
+    target.mIvLike = finder.castView(view, R.id.iv_like, "field 'mIvLike'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -95,7 +87,7 @@ public class ServerDetailAty$$ViewBinder<T extends ServerDetailAty> implements B
         }
       });
     view = finder.findRequiredView(source, R.id.ll_more_good, "field 'mLlMoreGood' and method 'btnClick'");
-    target.mLlMoreGood = (LinearLayout) finder.castView(view, R.id.ll_more_good, "field 'mLlMoreGood'");
+    target.mLlMoreGood = finder.castView(view, R.id.ll_more_good, "field 'mLlMoreGood'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -104,7 +96,7 @@ public class ServerDetailAty$$ViewBinder<T extends ServerDetailAty> implements B
         }
       });
     view = finder.findRequiredView(source, R.id.ll_more_pinlun, "field 'mLlMorePinlun' and method 'btnClick'");
-    target.mLlMorePinlun = (LinearLayout) finder.castView(view, R.id.ll_more_pinlun, "field 'mLlMorePinlun'");
+    target.mLlMorePinlun = finder.castView(view, R.id.ll_more_pinlun, "field 'mLlMorePinlun'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
