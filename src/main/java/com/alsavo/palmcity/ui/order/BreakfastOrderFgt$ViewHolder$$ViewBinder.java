@@ -1,7 +1,6 @@
 package com.alsavo.palmcity.ui.order;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +12,13 @@ public class BreakfastOrderFgt$ViewHolder$$ViewBinder<T extends BreakfastOrderFg
     // Each of the four ids must be present in the inflated dialog layout, or binding fails naming
     // the field.
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_pay_ye, "field 'tvPayYe'");
-    target.tvPayYe = (TextView) finder.castView(view, R.id.tv_pay_ye, "field 'tvPayYe'");
+    target.tvPayYe = finder.castView(view, R.id.tv_pay_ye, "field 'tvPayYe'");
     view = finder.findRequiredView(source, R.id.tv_pay_zfb, "field 'tvPayZfb'");
-    target.tvPayZfb = (TextView) finder.castView(view, R.id.tv_pay_zfb, "field 'tvPayZfb'");
+    target.tvPayZfb = finder.castView(view, R.id.tv_pay_zfb, "field 'tvPayZfb'");
     view = finder.findRequiredView(source, R.id.tv_pay_wx, "field 'tvPayWx'");
-    target.tvPayWx = (TextView) finder.castView(view, R.id.tv_pay_wx, "field 'tvPayWx'");
+    target.tvPayWx = finder.castView(view, R.id.tv_pay_wx, "field 'tvPayWx'");
   }
 
   /**
