@@ -142,16 +142,16 @@ public class TakeGoodInfoAty extends BaseAty {
 
                 // The incoming intent is reused as the result, so any extra not overwritten below
                 // goes back to the caller unchanged.
-                Intent bundle = getIntent();
+                Intent intent = getIntent();
 
-                bundle.putExtra("address_id",address_id);
-                bundle.putExtra("name",mTvUserName.getText().toString());
-                bundle.putExtra("phone",mTvPhone.getText().toString());
-                bundle.putExtra("sex",sex);
-                bundle.putExtra("address_name",address_name);
-                bundle.putExtra("address",address);
+                intent.putExtra("address_id",address_id);
+                intent.putExtra("name",mTvUserName.getText().toString());
+                intent.putExtra("phone",mTvPhone.getText().toString());
+                intent.putExtra("sex",sex);
+                intent.putExtra("address_name",address_name);
+                intent.putExtra("address",address);
 
-                setResult(RESULT_OK,bundle);
+                setResult(RESULT_OK,intent);
                 finish();
 
 
