@@ -83,9 +83,9 @@ public class ServiceCommitOrderAty extends BaseAty {
                 number = num;
                 // Both strings must parse as numbers. For num "3" and price "12.5" the total is
                 // 37.5, shown as "￥37.5" using Double's default text.
-                double v = Arith.mul(Double.parseDouble(num), Double.parseDouble(goods_price));
-                mTvPrice.setText("￥"+ v);
-                mTvPrice2.setText("￥"+ v);
+                double total = Arith.mul(Double.parseDouble(num), Double.parseDouble(goods_price));
+                mTvPrice.setText("￥"+ total);
+                mTvPrice2.setText("￥"+ total);
             }
         });
     }
