@@ -24,7 +24,7 @@ public class CoreAdapter extends CommonAdapter<CoreMingxiInfo> {
     public void convert(ViewHolder holder, CoreMingxiInfo item, int positon) {
         holder.setTextViewText(R.id.tv_title,item.getTitle());
         holder.setTextViewText(R.id.tv_time, DateTool.timestampToStrTime(item.getCreate_time(),null));
-        TextView tvMoney=(TextView)holder.getView(R.id.tv_money);
+        TextView tvMoney=holder.getView(R.id.tv_money);
         // Only symbol "1" counts as a gain, shown with "+" in red. Any other value is a deduction
         // shown with "-" in black, and a null symbol throws.
         if (item.getSymbol().equals("1")){

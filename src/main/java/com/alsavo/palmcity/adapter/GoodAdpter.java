@@ -26,7 +26,7 @@ public class GoodAdpter extends CommonAdapter<GoodInfo> {
                 .setTextViewText(R.id.tv_name, item.getMerchant_name())
                 .setTextViewText(R.id.tv_address,item.getAddress())
                 .setTextViewText(R.id.tv_select_num,"销量"+item.getSales());
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.ratingbar);
+        RatingBar ratingBar = holder.getView(R.id.ratingbar);
         // Score must be numeric text, so "4.5" becomes 4.5f. Null or non-numeric text throws
         // NumberFormatException.
         ratingBar.setStar(Float.parseFloat(item.getScore()));

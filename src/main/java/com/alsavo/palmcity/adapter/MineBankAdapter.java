@@ -37,7 +37,7 @@ public class MineBankAdapter extends CommonAdapter<BankInfo> {
         holder.setTextViewText(R.id.tv_bank_num, "****  ****  ****  "
                 + item.getCard_number().substring(item.getCard_number().length()-4, item.getCard_number().length()));
 
-        final TextView tvCancle = (TextView) holder.getView(R.id.tv_canle);
+        final TextView tvCancle = holder.getView(R.id.tv_canle);
 
         // Visibility comes from the item rather than the view, so recycled rows show each card's
         // own state.

@@ -43,7 +43,7 @@ public class MineCommentAdapter extends CommonAdapter<PinLunInfo> {
 
         holder.setImageByUrl(R.id.imgv_head, item.getHead_pic());
 
-        LinearLayout linerlyReply = (LinearLayout) holder.getView(R.id.linerly_reply);
+        LinearLayout linerlyReply = holder.getView(R.id.linerly_reply);
 
         // Only "1" shows the reply block. Hiding it otherwise keeps a recycled row from showing
         // another comment's reply.
@@ -55,8 +55,8 @@ public class MineCommentAdapter extends CommonAdapter<PinLunInfo> {
             linerlyReply.setVisibility(View.GONE);
         }
 
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) holder.getView(R.id.h_scorllview);
-        LinearListView listView = (LinearListView) holder.getView(R.id.ll_pic);
+        HorizontalScrollView horizontalScrollView = holder.getView(R.id.h_scorllview);
+        LinearListView listView = holder.getView(R.id.ll_pic);
         // A null or empty picture list hides the strip, for the same recycling reason.
         if (item.getComment_pic() != null && item.getComment_pic().size() > 0) {
             horizontalScrollView.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class OrderBreakfastAdapter extends CommonAdapter<BreakfastOrderInfo>{
             allnum += Integer.parseInt(breakfastInfo.getBuy_number());
         }
         holder.setTextViewText(R.id.tv_order_info, "共" + allnum + "件商品    合计：\u00a5" + item.getTotal_price());
-        LinearListView listView = (LinearListView) holder.getView(R.id.listview);
+        LinearListView listView = holder.getView(R.id.listview);
         // A new child adapter is built on every bind, because a recycled row may now show a
         // different order's goods.
         OrderBFGoodAdapter adapter = new OrderBFGoodAdapter(mContext, item.getBre_info(), R.layout.breakfast_good_item);
@@ -63,9 +63,9 @@ public class OrderBreakfastAdapter extends CommonAdapter<BreakfastOrderInfo>{
             }
         });
         /*0未支付 1待取货 2已取货 3已完成 4已删除 5已取消*/
-        LinearLayout view = (LinearLayout) holder.getView(R.id.linerly_btn);
-        TextView tvLeft = (TextView) holder.getView(R.id.tv_btn_left);
-        TextView tvRight = (TextView) holder.getView(R.id.tv_btn_right);
+        LinearLayout view = holder.getView(R.id.linerly_btn);
+        TextView tvLeft = holder.getView(R.id.tv_btn_left);
+        TextView tvRight = holder.getView(R.id.tv_btn_right);
         // Rows are recycled, so every status branch sets the visibility of both buttons rather
         // than relying on layout defaults.
         if(item.getStatus().equals("0")){

@@ -41,7 +41,7 @@ public class OrderServeAdapter extends CommonAdapter<ServeOrderInfo> {
         holder.setTextViewText(R.id.tv_shop_name, item.getMerchant_name())
                 .setTextViewText(R.id.tv_status, status[Integer.parseInt(item.getStatus())]);
 
-        LinearListView listView = (LinearListView) holder.getView(R.id.listview);
+        LinearListView listView = holder.getView(R.id.listview);
         // The order holds one goods item. It is wrapped in a one-element list so it can reuse the
         // same list view and row layout as breakfast goods.
         List<ServeInfo> list = new ArrayList<ServeInfo>();
@@ -71,8 +71,8 @@ public class OrderServeAdapter extends CommonAdapter<ServeOrderInfo> {
      * review.
      */
     private void setbtns(ViewHolder holder, final ServeOrderInfo item) {
-        TextView tvLeft = (TextView) holder.getView(R.id.tv_btn_left);
-        TextView tvRight = (TextView) holder.getView(R.id.tv_btn_right);
+        TextView tvLeft = holder.getView(R.id.tv_btn_left);
+        TextView tvRight = holder.getView(R.id.tv_btn_right);
         /*0待付款 1已支付 2退款中 3已退款 4退款取消 5已使用 6已完成*/
         switch (item.getStatus()){
             // A null status throws here. Any value not matched below leaves both buttons as the

@@ -30,7 +30,7 @@ public class PinlunAdapter extends CommonAdapter<PinLunInfo> {
 
     @Override
     public void convert(ViewHolder holder, PinLunInfo item, int positon) {
-        LinearListView listView = (LinearListView) holder.getView(R.id.ll_pic);
+        LinearListView listView = holder.getView(R.id.ll_pic);
         // comment_pic must not be null. An empty list hides the strip, so a recycled row does not
         // show another review's pictures.
         if (item.getComment_pic().size()>0) {
@@ -71,7 +71,7 @@ public class PinlunAdapter extends CommonAdapter<PinLunInfo> {
         }else{
             holder.setViewVisibility(R.id.ll_huifu, View.GONE);
         }
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.ratingbar);
+        RatingBar ratingBar = holder.getView(R.id.ratingbar);
         // The score must be a numeric string; otherwise parseFloat throws NumberFormatException.
         ratingBar.setStar(Float.parseFloat(item.getScore()));
 
