@@ -36,8 +36,7 @@ public class AppJsonUtil {
     public static <T> T getObject(String result, Class<T> clazz) {
         ResultInfo resultInfo = getResultInfo(result);
         // The data part is parsed straight into clazz, with no key lookup.
-        T t = JSON.parseObject(resultInfo.getData(), clazz);
-        return t;
+        return JSON.parseObject(resultInfo.getData(), clazz);
     }
 
     /**
@@ -52,8 +51,7 @@ public class AppJsonUtil {
      */
     public static <T> List<T> getArrayList(String result, Class<T> clazz) {
         ResultInfo resultInfo = getResultInfo(result);
-        List<T> extractValue = JSON.parseArray(resultInfo.getData(), clazz);
-        return extractValue;
+        return JSON.parseArray(resultInfo.getData(), clazz);
     }
 
     /**
