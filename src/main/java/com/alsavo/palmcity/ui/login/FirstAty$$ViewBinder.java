@@ -1,14 +1,9 @@
 package com.alsavo.palmcity.ui.login;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.alsavo.palmcity.R;
 
 public class FirstAty$$ViewBinder<T extends FirstAty> implements ButterKnife.ViewBinder<T> {

@@ -1,8 +1,6 @@
 package com.alsavo.palmcity.ui.login;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

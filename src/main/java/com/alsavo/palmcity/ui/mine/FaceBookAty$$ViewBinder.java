@@ -1,15 +1,11 @@
 package com.alsavo.palmcity.ui.mine;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alsavo.palmcity.R;
-
-import info.hoang8f.widget.FButton;
 
 public class FaceBookAty$$ViewBinder<T extends com.alsavo.palmcity.ui.mine.FaceBookAty> implements ButterKnife.ViewBinder<T> {
   @Override
