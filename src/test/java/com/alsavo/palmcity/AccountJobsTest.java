@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -314,12 +313,6 @@ public class AccountJobsTest extends AppTest {
         IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(cls.getName(), next.intent.getComponent().getClassName());
         return next;
-    }
-
-    private static String tapToast(Activity a, int id) {
-        ShadowToast.reset();
-        tap(a, id);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String dialogText() {

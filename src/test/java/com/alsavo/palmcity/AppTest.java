@@ -166,6 +166,13 @@ public abstract class AppTest {
         tap(activity.findViewById(id));
     }
 
+    /** Taps the view of the id and returns the toast that the tap shows, or null. */
+    public static String tapToast(Activity a, int id) {
+        ShadowToast.reset();
+        tap(a, id);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Sets the text of the EditText of the id. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -92,11 +92,6 @@ public class MineJobsTest extends AppTest {
     }
 
     /** Taps and returns the toast of a local check. */
-    static String check(Activity a, int id) {
-        tap(a, id);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static View find(View v, Predicate<View> p) {
         if (p.test(v)) {
             return v;
@@ -181,7 +176,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("男", text(data, R.id.tv_sex));
         assertEquals("138****0000", text(data, R.id.tv_phone));
         type(data, R.id.edit_nickname, "");
-        assertEquals("昵称不能为空", check(data, R.id.fbtn_confirm));
+        assertEquals("昵称不能为空", tapToast(data, R.id.fbtn_confirm));
         tap(data, R.id.rl_update_sex);
         answer("女");
         assertEquals("女", text(data, R.id.tv_sex));
@@ -222,7 +217,7 @@ public class MineJobsTest extends AppTest {
         Intent toOne = started(ChangePhoneOneAty.class);
         ChangePhoneOneAty one = Robolectric.buildActivity(ChangePhoneOneAty.class, toOne).setup().get();
         assertEquals(ME, text(one, R.id.tv_acount));
-        assertEquals("请输入验证码", check(one, R.id.tv_commit));
+        assertEquals("请输入验证码", tapToast(one, R.id.tv_commit));
         tap(one, R.id.tv_yanzhenma);
         waitForToast("发送成功");
         type(one, R.id.et_yanzhen, server.smsCode(ME));
@@ -231,9 +226,9 @@ public class MineJobsTest extends AppTest {
         Intent toTwo = started(ChangePhoneTwoAty.class);
         ChangePhoneTwoAty two = Robolectric.buildActivity(ChangePhoneTwoAty.class, toTwo).setup().get();
         type(two, R.id.et_acount, "1370000");
-        assertEquals("请填写正确的手机号码", check(two, R.id.tv_yanzhenma));
+        assertEquals("请填写正确的手机号码", tapToast(two, R.id.tv_yanzhenma));
         type(two, R.id.et_acount, "13700000000");
-        assertEquals("验证码不能为空", check(two, R.id.tv_confirm));
+        assertEquals("验证码不能为空", tapToast(two, R.id.tv_confirm));
         tap(two, R.id.tv_yanzhenma);
         waitForToast("发送成功");
         type(two, R.id.et_yanzhen, server.smsCode("13700000000"));
@@ -251,14 +246,14 @@ public class MineJobsTest extends AppTest {
         MineDataAty data = fromMine(R.id.relatly_mine_data, MineDataAty.class);
         tap(data, R.id.rl_update_pwd);
         ChangePwdAty pwd = next(ChangePwdAty.class);
-        assertEquals("请输入原密码", check(pwd, R.id.tv_commit));
+        assertEquals("请输入原密码", tapToast(pwd, R.id.tv_commit));
         type(pwd, R.id.et_old_pwd, "111111");
         type(pwd, R.id.et_pwd, "65432");
-        assertEquals("密码至少6位数", check(pwd, R.id.tv_commit));
+        assertEquals("密码至少6位数", tapToast(pwd, R.id.tv_commit));
         type(pwd, R.id.et_pwd, "654321");
-        assertEquals("确认密码至少6位数", check(pwd, R.id.tv_commit));
+        assertEquals("确认密码至少6位数", tapToast(pwd, R.id.tv_commit));
         type(pwd, R.id.et_pwd_r, "6543210");
-        assertEquals("两次输入的密码不一致", check(pwd, R.id.tv_commit));
+        assertEquals("两次输入的密码不一致", tapToast(pwd, R.id.tv_commit));
         type(pwd, R.id.et_pwd_r, "654321");
         tap(pwd, R.id.tv_commit);
         waitForToast("原密码错误");
@@ -312,10 +307,10 @@ public class MineJobsTest extends AppTest {
         ActivityController<RechargeAty> c = recharge();
         RechargeAty r = c.get();
         assertEquals("当前余额：200.00", text(r, R.id.tv_banlance));
-        assertEquals("请先选择充值方式", check(r, R.id.fbtn_recharge));
+        assertEquals("请先选择充值方式", tapToast(r, R.id.fbtn_recharge));
         tap(r, R.id.linerly_pay_type);
         answer("微信支付");
-        assertEquals("请输入充值金额", check(r, R.id.fbtn_recharge));
+        assertEquals("请输入充值金额", tapToast(r, R.id.fbtn_recharge));
         pay(c, "微信支付", "50", false);
         waitForToast(" 充值失败");
         assertEquals("200.00", server.member(ME).getString("balance"));
@@ -341,10 +336,10 @@ public class MineJobsTest extends AppTest {
         WithdrawAty w = next(WithdrawAty.class);
         waitIdle();
         assertEquals("当前余额200.00元，", text(w, R.id.tv_balance));
-        assertEquals("请先选择提现银行卡", check(w, R.id.tv_all_withdraw));
-        assertEquals("请输入提现金额", check(w, R.id.fbtn_withdraw));
+        assertEquals("请先选择提现银行卡", tapToast(w, R.id.tv_all_withdraw));
+        assertEquals("请输入提现金额", tapToast(w, R.id.fbtn_withdraw));
         type(w, R.id.edit_money, "50");
-        assertEquals("请先选择提现银行卡", check(w, R.id.fbtn_withdraw));
+        assertEquals("请先选择提现银行卡", tapToast(w, R.id.fbtn_withdraw));
         tap(w, R.id.linerly_withdraw_type);
         ListView cards = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         cards.performItemClick(row(cards, 0), 0, 0);
@@ -376,20 +371,20 @@ public class MineJobsTest extends AppTest {
         Intent toAdd = started(AddBankAty.class);
         AddBankAty add = Robolectric.buildActivity(AddBankAty.class, toAdd).setup().get();
         waitIdle();
-        assertEquals("请输入持卡人姓名", check(add, R.id.fbtn_commit));
+        assertEquals("请输入持卡人姓名", tapToast(add, R.id.fbtn_commit));
         type(add, R.id.edit_name, "张三");
-        assertEquals("请输入银行卡号", check(add, R.id.fbtn_commit));
+        assertEquals("请输入银行卡号", tapToast(add, R.id.fbtn_commit));
         type(add, R.id.edit_card_number, "6222000011112222");
-        assertEquals("请选择所属银行", check(add, R.id.fbtn_commit));
+        assertEquals("请选择所属银行", tapToast(add, R.id.fbtn_commit));
         tap(add, R.id.tv_bank);
         JSONObject bank = server.table("banks").getJSONObject(1);
         ListView supported = (ListView) find(dialog(), v -> v instanceof ListView);
         supported.performItemClick(row(supported, 1), 1, 1);
         assertEquals(bank.getString("bank_name"), text(add, R.id.tv_bank));
-        assertEquals("请输入身份证号", check(add, R.id.fbtn_commit));
+        assertEquals("请输入身份证号", tapToast(add, R.id.fbtn_commit));
         type(add, R.id.edit_id_number, "120101199001011234");
         type(add, R.id.edit_mobile, "123");
-        assertEquals("请填写正确的手机号码", check(add, R.id.fbtn_commit));
+        assertEquals("请填写正确的手机号码", tapToast(add, R.id.fbtn_commit));
         type(add, R.id.edit_mobile, "13800000001");
         tap(add, R.id.fbtn_commit);
         waitForToast("添加成功");
@@ -522,7 +517,7 @@ public class MineJobsTest extends AppTest {
     public void job56ClearCache() throws IOException {
         SettingAty s = fromMine(R.id.tv_setting, SettingAty.class);
         assertEquals("0.0M", text(s, R.id.tv_cache));
-        assertEquals("暂无缓存数据", check(s, R.id.relatly_clear_cache));
+        assertEquals("暂无缓存数据", tapToast(s, R.id.relatly_clear_cache));
         File dir = new File(Environment.getExternalStorageDirectory(), "yzy/PalmCity");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "img"))) {
@@ -551,7 +546,7 @@ public class MineJobsTest extends AppTest {
         server.articles().put("service_line", "");
         SettingAty none = start(SettingAty.class);
         waitIdle();
-        assertEquals("暂无客服电话", check(none, R.id.relatly_kefu));
+        assertEquals("暂无客服电话", tapToast(none, R.id.relatly_kefu));
     }
 
     @Test
@@ -575,10 +570,10 @@ public class MineJobsTest extends AppTest {
         SettingAty s = fromMine(R.id.tv_setting, SettingAty.class);
         tap(s, R.id.tv_facebook);
         FaceBookAty f = next(FaceBookAty.class);
-        assertEquals("请填写您的意见", check(f, R.id.fbtn_commit));
+        assertEquals("请填写您的意见", tapToast(f, R.id.fbtn_commit));
         type(f, R.id.et_content, "希望增加夜宵");
         type(f, R.id.tv_phone, "1380000");
-        assertEquals("手机号格式不对", check(f, R.id.fbtn_commit));
+        assertEquals("手机号格式不对", tapToast(f, R.id.fbtn_commit));
         type(f, R.id.tv_phone, "13800000009");
         tap(f, R.id.fbtn_commit);
         waitForToast("提交成功");
